@@ -1,0 +1,9 @@
+package br.com.cybenia.obadialer;
+
+/**
+ * AppComponent implements this through BaseInjectableApplication, and BaseApplication.onCreate()
+ * calls it.
+ */
+public interface ApplicationInjector {
+    void inject(MainApplication mainApplication);
+}

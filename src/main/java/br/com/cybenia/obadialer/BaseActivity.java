@@ -1,0 +1,19 @@
+package br.com.cybenia.obadialer;
+
+import br.com.cybenia.obadialer.feature.contact.AddEditContactActivityInjector;
+import br.com.cybenia.obadialer.feature.dialer.DialerActivityInjector;
+import br.com.cybenia.obadialer.feature.home.HomeActivityInjector;
+import br.com.cybenia.obadialer.feature.search.ContactsSearchActivityInjector;
+
+/**
+ * ActivityCImpl extends this, so it must implement every inject method declared by the four
+ * activity injector interfaces.
+ */
+public abstract class BaseActivity implements AddEditContactActivityInjector,
+        DialerActivityInjector,
+        HomeActivityInjector,
+        ContactsSearchActivityInjector,
+        e.a.b.b.a,
+        dagger.hilt.android.internal.managers.f_2.a,
+        e.a.c.a {
+}

@@ -1,0 +1,10 @@
+package br.com.cybenia.obadialer;
+
+/**
+ * AppComponent extends this, which lets BaseApplication.onCreate() cast the component to
+ * ApplicationInjector.
+ */
+public abstract class BaseInjectableApplication implements ApplicationInjector,
+        dagger.hilt.android.internal.managers.b_2.b_3,
+        e.a.c.a {
+}

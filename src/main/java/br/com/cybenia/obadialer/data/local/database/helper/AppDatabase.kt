@@ -1,0 +1,31 @@
+package br.com.cybenia.obadialer.data.local.database.helper
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import br.com.cybenia.obadialer.data.local.dao.FavoriteContactDefaultNumberDao
+
+abstract class AppDatabase : RoomDatabase() {
+  abstract val contactDao: FavoriteContactDefaultNumberDao
+
+  companion object {
+    /**
+     * Volatile so threads reading it without the lock see the built database.
+     */
+    @Volatile private var instance: AppDatabase? = null
+
+    fun getDatabase(context: Context): AppDatabase {
+      return instance ?: synchronized(this) {
+        // The application context keeps the singleton from holding an Activity alive.
+        Room
+            .databaseBuilder(
+                context.applicationContext,
+                AppDatabase::class.java,
+                "obadialerdatabase.db"
+            )
+            .build()
+            .also { instance = it }
+      }
+    }
+  }
+}

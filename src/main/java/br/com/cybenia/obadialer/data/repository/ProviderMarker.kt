@@ -1,0 +1,6 @@
+package br.com.cybenia.obadialer.data.repository
+
+/**
+ * Marker interface without members.
+ */
+interface ProviderMarker

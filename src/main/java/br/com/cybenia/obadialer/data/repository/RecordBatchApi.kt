@@ -1,0 +1,16 @@
+package br.com.cybenia.obadialer.data.repository
+
+import android.content.ContentProviderResult
+import br.com.cybenia.obadialer.data.model.RawContact
+
+interface RecordBatchApi {
+    suspend fun findRecord(id: Long): RawContact?
+    suspend fun saveRecord(record: RawContact, addToFavorite: Boolean)
+    suspend fun deleteRecord(id: Long)
+    suspend fun applyBatch2(record: RawContact): List<ContentProviderResult>
+    /**
+     * Unlike the suspending members, this can be called outside a coroutine.
+     */
+    fun markDeleted(id: Long)
+    fun unmarkDeleted(id: Long)
+}

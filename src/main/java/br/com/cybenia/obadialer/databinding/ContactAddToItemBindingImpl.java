@@ -1,0 +1,81 @@
+package br.com.cybenia.obadialer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.cybenia.obadialer.R;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+public class ContactAddToItemBindingImpl extends ContactAddToItemBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  private final ConstraintLayout mboundView0;
+
+  // bit 0: rebind everything
+  private long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slots 1 to 3 are id-only views and slot 0 is the root, giving 4 slots.
+    sViewsWithIds.put(R.id.contact_add_to_card, 1);
+    sViewsWithIds.put(R.id.contact_add_to_icon, 2);
+    sViewsWithIds.put(R.id.contact_add_to_description, 3);
+  }
+
+  public ContactAddToItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ContactAddToItemBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // No observable fields, so D always returns false and o only clears flags.
+    super(bindingComponent, root, 0
+        , (MaterialCardView) bindings[1]
+        , (MaterialTextView) bindings[3]
+        , (AppCompatImageView) bindings[2]
+        );
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    z();
+  }
+
+  @Override
+  public boolean x() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void z() {
+    synchronized(this) {
+      // Nothing is bound, but the flag still makes x report pending work until o runs.
+      mDirtyFlags = 1L;
+    }
+    H();
+  }
+
+  @Override
+  protected boolean D(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void o() {
+    // With no expressions, a pass only clears the flags.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

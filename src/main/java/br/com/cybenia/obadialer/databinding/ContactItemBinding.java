@@ -1,0 +1,157 @@
+package br.com.cybenia.obadialer.databinding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import br.com.cybenia.obadialer.R;
+import br.com.cybenia.obadialer.blocking.ViewExtensionsKt;
+import br.com.cybenia.obadialer.data.model.Contact;
+
+/**
+ * Binds a Contact to a row. nameText gets the initials, phoneText gets the name, avatarImage's
+ * visibility follows the photo, and actionCard gets the color.
+ */
+public class ContactItemBinding extends ContactItemBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 5 to 7 are views without binding expressions, found by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.contact_item_card, 5);
+        sViewsWithIds.put(R.id.guideline_start, 6);
+        sViewsWithIds.put(R.id.guideline_end, 7);
+    }
+
+    private long dirtyFlags = -1L;
+
+    public ContactItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Eight slots, indexes 0 through 7.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private ContactItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (MaterialCardView) bindings[5]
+                , (MaterialTextView) bindings[3]
+                , (AppCompatImageView) bindings[2]
+                , (ConstraintLayout) bindings[0]
+                , (MaterialTextView) bindings[4]
+                , (MaterialCardView) bindings[1]
+                , (Guideline) bindings[7]
+                , (Guideline) bindings[6]
+        );
+        this.nameText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.contentLayout.setTag(null);
+        this.phoneText.setTag(null);
+        this.actionCard.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 forces a full rebind.
+            dirtyFlags = 2L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public void setContact(@Nullable Contact contact) {
+        this.contact = contact;
+
+        synchronized (this) {
+            // Bit 0 marks a contact change. OR-ing keeps a pending full invalidate.
+            this.dirtyFlags |= 1L;
+        }
+
+        // Notifies observers of property id 4, the id used here for contact.
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @SuppressWarnings("RedundantIfStatement")
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+
+        // The flags are copied and cleared under the lock, so a concurrent setContact is never
+        // lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        boolean clearText = false;
+        String contactInitials = null;
+        String contactDetail = null;
+        Integer colorIndex = null;
+        boolean contactPhoto = false;
+        int contactPhotoUri = 0;
+
+        Contact contact = this.contact;
+
+        // bit 0: contact changed, bit 1: everything invalidated
+        if ((dirtyFlags & 3L) != 0) {
+            String contactPhoto1 = null;
+            // A null contact leaves the initials, name, color and photo uri all null.
+            if (contact != null) {
+                contactInitials = contact.getInitials();
+                contactDetail = contact.getName();
+                colorIndex = contact.getColor();
+                contactPhoto1 = contact.getPhotoUri();
+            }
+
+            // safeUnbox turns a null color into 0, and ARGB 0 is fully transparent. So a missing
+            // contact gives actionCard a transparent background.
+            contactPhotoUri = ViewDataBinding.safeUnbox(colorIndex);
+            // initials are shown only when there is no photo
+            clearText = TextUtils.isEmpty(contactPhoto1);
+            // Always the opposite of clearText. For example, a null or "" photo uri shows the
+            // initials and hides avatarImage, while any non-empty uri does the reverse.
+            contactPhoto = !clearText;
+        }
+
+        if ((dirtyFlags & 3L) != 0) {
+            ViewExtensionsKt.bindVisible(this.nameText, clearText);
+            TextViewBindingAdapter.setText(this.nameText, contactInitials);
+            ViewExtensionsKt.bindVisible(this.avatarImage, contactPhoto);
+            TextViewBindingAdapter.setText(this.phoneText, contactDetail);
+            // The value from getColor is used directly as an ARGB color int.
+            this.actionCard.setCardBackgroundColor(contactPhotoUri);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package br.com.cybenia.obadialer.di;
+
+import br.com.cybenia.obadialer.contentresolver.FavoritesContentResolver;
+import br.com.cybenia.obadialer.data.livedata.FavoritesLiveData;
+
+public final class ContactRepositoryProvider implements f.a.a {
+  /**
+   * The class name says contact repository, but this returns FavoritesLiveData built from the
+   * favorites resolver.
+   */
+  public static FavoritesLiveData provideContactRepository(ContentResolverModule instance,
+      FavoritesContentResolver favoritesContentResolver) {
+    FavoritesLiveData liveData = instance.provideFavoritesRepository(favoritesContentResolver);
+    e.b.e_2.d(liveData);
+    return liveData;
+  }
+}

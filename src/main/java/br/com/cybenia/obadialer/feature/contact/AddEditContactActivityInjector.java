@@ -1,0 +1,8 @@
+package br.com.cybenia.obadialer.feature.contact;
+
+/**
+ * BaseAddEditContactActivity.inject casts the object from e() to this type.
+ */
+public interface AddEditContactActivityInjector {
+    void injectAddEditContactActivity(AddEditContactActivity addEditContactActivity);
+}

@@ -1,0 +1,5 @@
+package br.com.cybenia.obadialer.feature.contacts;
+
+public interface ContactsFragmentGeneratedInjector {
+    void injectContactsFragment(ContactsFragment contactsFragment);
+}

@@ -1,0 +1,5 @@
+package br.com.cybenia.obadialer.feature.contacts;
+
+public interface ContactsFragmentInjector {
+    void injectBaseContactsFragment(BaseContactsFragment baseContactsFragment);
+}

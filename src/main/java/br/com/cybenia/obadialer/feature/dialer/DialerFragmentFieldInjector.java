@@ -1,0 +1,25 @@
+package br.com.cybenia.obadialer.feature.dialer;
+
+import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper;
+import br.com.cybenia.obadialer.phone.contract.PhoneCaller;
+import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
+
+/**
+ * Each method assigns one field as given and checks nothing, so null arguments are stored.
+ */
+public final class DialerFragmentFieldInjector {
+  public static void injectCaller(DialerFragment instance, PhoneCaller caller) {
+    instance.caller = caller;
+  }
+
+  public static void injectAnalyticsRepository(DialerFragment instance, AnalyticsApi analyticsRepository) {
+    instance.analyticsRepository = analyticsRepository;
+  }
+
+  /**
+   * The ContactsActionHelper argument is stored in the field named vibrator.
+   */
+  public static void injectVibrator(DialerFragment instance, ContactsActionHelper contactsActionHelper) {
+    instance.vibrator = contactsActionHelper;
+  }
+}

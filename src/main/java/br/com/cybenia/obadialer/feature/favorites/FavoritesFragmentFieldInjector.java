@@ -1,0 +1,25 @@
+package br.com.cybenia.obadialer.feature.favorites;
+
+import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper;
+import br.com.cybenia.obadialer.phone.contract.PhoneCaller;
+import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
+
+/**
+ * Each method assigns one field as given and checks nothing, so null arguments are stored.
+ */
+public final class FavoritesFragmentFieldInjector {
+  public static void injectCaller(FavoritesFragment instance, PhoneCaller caller) {
+    instance.caller = caller;
+  }
+
+  public static void injectFirebaseAnalyticsRepository(FavoritesFragment instance, AnalyticsApi firebaseAnalyticsRepository) {
+    instance.firebaseAnalyticsRepository = firebaseAnalyticsRepository;
+  }
+
+  /**
+   * The vibrator field holds a ContactsActionHelper, as the parameter type shows.
+   */
+  public static void injectVibrator(FavoritesFragment instance, ContactsActionHelper vibrator) {
+    instance.vibrator = vibrator;
+  }
+}

@@ -1,0 +1,33 @@
+package br.com.cybenia.obadialer.feature.recents;
+
+import br.com.cybenia.obadialer.phone.contract.AlertDialogHelper;
+import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper;
+import br.com.cybenia.obadialer.phone.contract.PhoneCaller;
+import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
+
+/**
+ * Each method assigns one field as given and checks nothing, so null arguments are stored.
+ */
+public final class RecentsFragmentFieldInjector {
+  public static void injectCaller(RecentsFragment instance, PhoneCaller caller) {
+    instance.caller = caller;
+  }
+
+  /**
+   * The contactRepository field holds an AlertDialogHelper, as the parameter type shows.
+   */
+  public static void injectContactRepository(RecentsFragment instance, AlertDialogHelper contactRepository) {
+    instance.contactRepository = contactRepository;
+  }
+
+  public static void injectFirebaseAnalyticsRepository(RecentsFragment instance, AnalyticsApi firebaseAnalyticsRepository) {
+    instance.firebaseAnalyticsRepository = firebaseAnalyticsRepository;
+  }
+
+  /**
+   * The vibrator field holds a ContactsActionHelper, as the parameter type shows.
+   */
+  public static void injectVibrator(RecentsFragment instance, ContactsActionHelper vibrator) {
+    instance.vibrator = vibrator;
+  }
+}

@@ -1,0 +1,8 @@
+package br.com.cybenia.obadialer.feature.recents;
+
+/**
+ * RecentsFragmentBase casts e() to this, and any other object fails the cast.
+ */
+public interface RecentsFragmentInjector {
+  void inject(RecentsFragment theRecentsFragment);
+}

@@ -1,0 +1,17 @@
+package br.com.cybenia.obadialer.feature.search;
+
+import br.com.cybenia.obadialer.phone.contract.AlertDialogHelper;
+
+/**
+ * Assigns a dependency straight into a field of ContactsSearchFragment, so that field must stay
+ * visible from this package.
+ */
+public final class ContactsSearchFragmentFieldInjector {
+  /**
+   * Despite its name, this only sets dialogMessenger and touches no view model.
+   */
+  public static void injectViewModel(ContactsSearchFragment instance,
+      AlertDialogHelper dialogMessenger) {
+    instance.dialogMessenger = dialogMessenger;
+  }
+}
