@@ -3,10 +3,14 @@ package androidx.room
 import android.os.Build
 import android.os.CancellationSignal
 import java.util.concurrent.Callable
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -88,3 +92,21 @@ class CoroutinesRoom {
         }
     }
 }
+
+/**
+ * The transaction's dispatcher, carried in the coroutine context while a transaction runs.
+ */
+internal class TransactionElement(
+    val transactionDispatcher: ContinuationInterceptor
+) : CoroutineContext.Element {
+    companion object Key : CoroutineContext.Key<TransactionElement>
+
+    override val key: CoroutineContext.Key<TransactionElement>
+        get() = Key
+}
+
+internal val RoomDatabase.queryDispatcher: CoroutineDispatcher
+    get() = queryExecutor.asCoroutineDispatcher()
+
+internal val RoomDatabase.transactionDispatcher: CoroutineDispatcher
+    get() = transactionExecutor.asCoroutineDispatcher()

@@ -27,9 +27,9 @@ class AccountSourceResolver(
                 it.type,
                 it.name
             )
-            if (account2.isGoogleAccount()) {
+            if (account2.isGoogleAccount) {
                 contactAccounts.add(account2)
-            } else if (account2.isPhoneAccount()) {
+            } else if (account2.isPhoneAccount) {
                 // Phone accounts show a localized label instead of the raw account name.
                 contactAccounts.add(
                     account2.copy(

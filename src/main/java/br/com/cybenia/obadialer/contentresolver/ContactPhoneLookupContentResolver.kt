@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.ContactsContract
 import br.com.cybenia.obadialer.R
-import br.com.cybenia.obadialer.core.blocking.getInitials
+import br.com.cybenia.obadialer.blocking.getInitials
 import br.com.cybenia.obadialer.data.contentresolver.base.BaseContentResolver
 import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.repository.PerformanceApi
@@ -74,18 +74,16 @@ open class ContactPhoneLookupContentResolver(
 
 				items += Contact(
 					id = cursor.getLong(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)),
-					display_name = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)),
+					name = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)),
 					number = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.NUMBER)),
-					photo_uri = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI)),
-					photo_thumb_uri = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI)),
-					starred = "1" == cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.STARRED)),
-					lookupUri = ContactsContract.Contacts.getLookupUri(
+					photoUri = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI)),
+					photoUriThumbnail = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI)),
+					isStarred = "1" == cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.STARRED)),
+					uri = ContactsContract.Contacts.getLookupUri(
 						contactId,
 						cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY))
 					).toString(),
-					initials = getInitials(
-						text = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME_PRIMARY))
-					),
+					initials = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME_PRIMARY)).getInitials(),
 					color = Color.parseColor(
 						colors[
 							(contactId % noOfColors).toInt()

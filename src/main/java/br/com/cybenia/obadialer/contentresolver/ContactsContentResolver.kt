@@ -7,9 +7,9 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.ContactsContract
 import br.com.cybenia.obadialer.R
-import br.com.cybenia.obadialer.core.blocking.getInitials
-import br.com.cybenia.obadialer.core.blocking.getLongColumn
-import br.com.cybenia.obadialer.core.blocking.getStringColumn
+import br.com.cybenia.obadialer.blocking.getInitials
+import br.com.cybenia.obadialer.blocking.getLongColumn
+import br.com.cybenia.obadialer.blocking.getStringColumn
 import br.com.cybenia.obadialer.data.contentresolver.base.BaseContentResolver
 import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.model.ContactType
@@ -82,18 +82,16 @@ open class ContactsContentResolver(
 				val contactId = cursor.getLongColumn(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)
 				val contact = Contact(
 					id = contactId,
-					display_name = cursor.getStringColumn(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY),
+					name = cursor.getStringColumn(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY),
 					number = cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.NUMBER),
-					photo_uri = cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.PHOTO_URI),
-					photo_thumb_uri = cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI),
-					starred = "1" == cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.STARRED),
-					lookupUri = ContactsContract.Contacts.getLookupUri(
+					photoUri = cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.PHOTO_URI),
+					photoUriThumbnail = cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI),
+					isStarred = "1" == cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.STARRED),
+					uri = ContactsContract.Contacts.getLookupUri(
 						contactId,
 						cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY)
 					).toString(),
-					initials = getInitials(
-						text = cursor.getStringColumn(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY)
-					),
+					initials = cursor.getStringColumn(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY).getInitials(),
 					color = Color.parseColor(
 						colors[
 							(contactId % noOfColors).toInt()
@@ -103,7 +101,7 @@ open class ContactsContentResolver(
 
 				// Every row is wrapped as ContactTypeValue; no other ContactType variant is
 				// produced here.
-				items += ContactType.ContactTypeValue(contact = contact)
+				items += ContactType.ContactTypeValue(value = contact)
 			}
 
 			// The trace covers palette loading and row mapping only, not the query itself.

@@ -10,7 +10,7 @@ import br.com.cybenia.obadialer.blocking.isDefaultDialer
 import br.com.cybenia.obadialer.blocking.toLocalDateTime
 import br.com.cybenia.obadialer.data.contentresolver.base.BaseContentResolver
 import br.com.cybenia.obadialer.data.contentresolver.base.BaseContentResolver.SelectionBuilder
-import br.com.cybenia.obadialer.data.model.Contacts
+import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.model.RecentCall
 import br.com.cybenia.obadialer.data.model.RecentCallType
 import br.com.cybenia.obadialer.data.repository.BlockedNumberApi
@@ -46,7 +46,7 @@ open class RecentsContentResolver(
     override val selection: String
         get() = SelectionBuilder()
             .apply {
-                val query = filter
+                val query = getFilter()
                 if (query != null) {
                     // Double single quotes so the filter stays inside the SQL string literal
                     val escaped = query.replace("'", "''")
@@ -65,8 +65,8 @@ open class RecentsContentResolver(
      */
     override val sortOrder: String
         get() {
-            return if (limit != null) {
-                "${CallLog.Calls.DATE} DESC LIMIT $limit OFFSET $offset"
+            return if (getLimit() != null) {
+                "${CallLog.Calls.DATE} DESC LIMIT ${getLimit()} OFFSET ${getOffset()}"
             } else {
                 "${CallLog.Calls.DATE} DESC LIMIT 1"
             }
@@ -121,7 +121,7 @@ open class RecentsContentResolver(
                     firebasePerformanceRepository = firebaseRepository
                 ).loadContent()
 
-                val contact: Contacts? = contactData.firstOrNull()
+                val contact: Contact? = contactData.firstOrNull()
 
                 val type = cursor.getInt(
                     cursor.getColumnIndex(CallLog.Calls.TYPE)
@@ -141,19 +141,19 @@ open class RecentsContentResolver(
                         id = cursor.getLong(
                             cursor.getColumnIndex(CallLog.Calls._ID),
                         ),
-                        type = getCallTypeName(type),
+                        typeRecent = getCallTypeName(type),
                         number = number,
                         duration = cursor.getLong(
                             cursor.getColumnIndex(CallLog.Calls.DURATION),
                         ),
-                        simcardIndex = subscriptionIdx,
+                        simCard = subscriptionIdx,
                         date = date.toLocalDateTime(),
-                        name = cursor.getString(
+                        cachedName = cursor.getString(
                             cursor.getColumnIndex(CallLog.Calls.CACHED_NAME),
                         ),
-                        accountId = subscriptionId,
-                        contact = contact,
-                        isBlocked = isBlockedNumber
+                        subscriptionId = subscriptionId,
+                        contactLookup = contact,
+                        numberBlocked = isBlockedNumber
                     )
                 )
             }

@@ -13,7 +13,7 @@ class ContactsModule {
         contactsContentResolver: ContactsContentResolver
     ): ContactsLiveData {
         return ContactsLiveDataImpl(
-            contentResolver = contactsContentResolver
+            resolver = contactsContentResolver
         )
     }
 }

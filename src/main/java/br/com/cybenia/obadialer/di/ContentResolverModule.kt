@@ -14,9 +14,9 @@ import br.com.cybenia.obadialer.data.livedata.implementation.RecentsLiveDataImpl
 class ContentResolverModule {
     fun provideRecentsRepository(
         recentsContentResolver: RecentsContentResolver
-    ): RecentsLiveData = RecentsLiveDataImpl(contentResolver = recentsContentResolver)
+    ): RecentsLiveData = RecentsLiveDataImpl(resolver = recentsContentResolver)
 
     fun provideFavoritesRepository(
         favoritesContentResolver: FavoritesContentResolver
-    ): FavoritesLiveData = FavoritesLiveDataImpl(contentResolver = favoritesContentResolver)
+    ): FavoritesLiveData = FavoritesLiveDataImpl(resolver = favoritesContentResolver)
 }

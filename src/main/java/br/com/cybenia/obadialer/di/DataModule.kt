@@ -6,7 +6,7 @@ import br.com.cybenia.obadialer.data.local.database.helper.AppDatabase
 
 /**
  * Thin provider functions; each call delegates, so any instance sharing depends on
- * AppDatabase.getInstance.
+ * AppDatabase.getDatabase.
  */
 class DataModule {
 	fun provideDao(appDatabase: AppDatabase): FavoriteContactDefaultNumberDao {
@@ -14,6 +14,6 @@ class DataModule {
 	}
 
 	fun provideDatabase(appContext: Context): AppDatabase {
-		return AppDatabase.getInstance(appContext)
+		return AppDatabase.getDatabase(appContext)
 	}
 }

@@ -9,7 +9,7 @@ class Contact(
     val number: String = "",
     val photoUriThumbnail: String? = null,
     val photoUri: String? = null,
-    var starred: Boolean = false,
+    var isStarred: Boolean = false,
     private val lookupKey: String? = null,
     val color: Int? = null,
     val initials: String = "",
@@ -44,7 +44,7 @@ class Contact(
         if (number != other.number) return false
         if (photoUriThumbnail != other.photoUriThumbnail) return false
         if (photoUri != other.photoUri) return false
-        if (starred != other.starred) return false
+        if (isStarred != other.isStarred) return false
         if (lookupKey != other.lookupKey) return false
         if (color != other.color) return false
         if (initials != other.initials) return false
@@ -62,7 +62,7 @@ class Contact(
         result = 31 * result + name.hashCode()
         result = 31 * result + number.hashCode()
         result = 31 * result + (photoUriThumbnail?.hashCode() ?: 0)
-        result = 31 * result + starred.hashCode()
+        result = 31 * result + isStarred.hashCode()
         result = 31 * result + (lookupKey?.hashCode() ?: 0)
         result = 31 * result + (color?.hashCode() ?: 0)
         result = 31 * result + initials.hashCode()
@@ -85,7 +85,7 @@ class Contact(
         parcel.writeString(photoUriThumbnail)
         parcel.writeString(photoUri)
         // starred travels as one byte, and the reader treats any non-zero byte as true.
-        parcel.writeByte(if (starred) 1 else 0)
+        parcel.writeByte(if (isStarred) 1 else 0)
         parcel.writeString(lookupKey)
         // A null color is written as 0, so a parceled contact comes back with color 0 rather than
         // null.

@@ -3,7 +3,7 @@ package br.com.cybenia.obadialer.data.model
 import java.time.LocalDateTime
 
 /**
- * duration, cachedName and subscriptionId are private, but they still count in equality, hashing
+ * duration and subscriptionId are private, but they still count in equality, hashing
  * and toString.
  */
 class RecentCall(
@@ -13,7 +13,7 @@ class RecentCall(
     private val duration: Long,
     val simCard: Int,
     val date: LocalDateTime?,
-    private val cachedName: String?,
+    val cachedName: String?,
     private val subscriptionId: String?,
     val contactLookup: Contact?,
     val numberBlocked: Boolean

@@ -11,4 +11,5 @@ sealed class RecentCallType {
     object RejectedCall : RecentCallType()
     object IncomingCall : RecentCallType()
     object BlockedCall : RecentCallType()
+    object NotBlockedCall : RecentCallType()
 }

@@ -6,5 +6,5 @@ interface PerformanceApi {
     /**
      * Returns a Firebase Performance Trace, which is recorded only once stopped.
      */
-    fun startTrace2(name: String): Trace
+    fun startTrace(name: String): Trace
 }

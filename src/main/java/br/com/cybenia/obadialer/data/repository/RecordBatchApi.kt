@@ -7,7 +7,7 @@ interface RecordBatchApi {
     suspend fun findRecord(id: Long): RawContact?
     suspend fun saveRecord(record: RawContact, addToFavorite: Boolean)
     suspend fun deleteRecord(id: Long)
-    suspend fun applyBatch2(record: RawContact): List<ContentProviderResult>
+    suspend fun applyBatch2(record: RawContact): List<ContentProviderResult>?
     /**
      * Unlike the suspending members, this can be called outside a coroutine.
      */

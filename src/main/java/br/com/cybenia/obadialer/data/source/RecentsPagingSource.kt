@@ -13,15 +13,17 @@ class RecentsPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RecentCall> {
         return try {
-            // Page keys start at 1; the query offset is derived from the page number.
-            val currentLoadingPageKey = params.key ?: 1
-            // Example: key 3 with loadSize 20 queries offset 40, limit 20.
-            contentResolver.setLimitAndOffset((currentLoadingPageKey - 1) * params.loadSize, params.loadSize)
+            // Keys are row offsets in the call log, starting at 0. A prepend loads the rows just
+            // before its key, so pages never overlap whatever their load size.
+            val key = params.key ?: 0
+            val offset = if (params is LoadParams.Prepend) maxOf(0, key - params.loadSize) else key
+            val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
+            contentResolver.setLimitAndOffset(limit, offset)
             val content = contentResolver.loadContent()
             // An empty or null result stops further appends.
-            val nextPageKey = if (content.isNullOrEmpty()) null else currentLoadingPageKey + 1
-            // Page 1 is the first page, so it has no previous key.
-            val prevPageKey = if (currentLoadingPageKey == 1) null else currentLoadingPageKey - 1
+            val nextPageKey = if (content.isNullOrEmpty()) null else offset + content.size
+            // The first row has nothing before it.
+            val prevPageKey = if (offset == 0) null else offset
 
             LoadResult.Page(content, prevPageKey, nextPageKey)
         } catch (ex: Exception) {
@@ -31,12 +33,12 @@ class RecentsPagingSource(
     }
 
     /**
-     * Null without an anchor, so load restarts from page 1.
+     * Null without an anchor, so load restarts from the first row; otherwise it restarts so that
+     * the anchor falls in the middle of the first page.
      */
     override fun getRefreshKey(state: PagingState<Int, RecentCall>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            val anchorPage = state.closestPageToPosition(anchorPosition)
-            anchorPage?.nextKey?.plus(1) ?: anchorPage?.prevKey?.minus(1)
+            maxOf(0, anchorPosition - state.config.initialLoadSize / 2)
         }
     }
 }

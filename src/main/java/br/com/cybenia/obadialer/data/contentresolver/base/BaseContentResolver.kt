@@ -3,6 +3,7 @@ package br.com.cybenia.obadialer.data.contentresolver.base
 import android.Manifest
 import android.content.ContentResolver
 import android.content.Context
+import android.content.IContentProvider
 import android.content.pm.PackageManager
 import android.database.ContentObserver
 import android.database.Cursor
@@ -34,6 +35,14 @@ abstract class BaseContentResolver<T>(
 			}
 		}
 	}
+
+	// ContentResolver's hidden provider lookups: this resolver only registers observers, and its
+	// queries go through the application's own resolver, so it holds no provider itself.
+	override fun acquireProvider(c: Context?, name: String?): IContentProvider? = null
+	override fun acquireUnstableProvider(c: Context?, name: String?): IContentProvider? = null
+	override fun releaseProvider(provider: IContentProvider?): Boolean = false
+	override fun releaseUnstableProvider(provider: IContentProvider?): Boolean = false
+	override fun unstableProviderDied(provider: IContentProvider?) {}
 
 	private var filter: String? = null
 	private var limit: Int? = null

@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ContactsLiveDataImpl(private val resolver: BaseContentResolver<ContactType>,
-						   private val dispatcher: CoroutineDispatcher = Dispatchers.b()) : ContactsLiveData() {
+						   private val dispatcher: CoroutineDispatcher = Dispatchers.IO) : ContactsLiveData() {
 
 	override val columns = resolver.permissions
 

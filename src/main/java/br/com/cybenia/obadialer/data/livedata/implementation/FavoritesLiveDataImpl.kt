@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 open class FavoritesLiveDataImpl(private val resolver: BaseContentResolver<ContactType>,
-							private val dispatcher: CoroutineDispatcher = Dispatchers.b()) : FavoritesLiveData() {
+							private val dispatcher: CoroutineDispatcher = Dispatchers.IO) : FavoritesLiveData() {
 
 	override val columns = resolver.permissions
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class RecentsLiveDataImpl(
         private val resolver: BaseContentResolver<RecentCall>,
-        private val dispatcher: CoroutineDispatcher = Dispatchers.b()
+        private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : RecentsLiveData() {
 
     private val permissions = resolver.permissions

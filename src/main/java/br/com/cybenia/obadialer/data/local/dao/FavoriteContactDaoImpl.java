@@ -12,14 +12,14 @@ import androidx.room.SharedSQLiteStatement;
 
 import br.com.cybenia.obadialer.data.entity.FavoriteContactDefaultNumberEntity;
 
-import c.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.c0.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every query and statement here targets the favorite_contact_default_number table. Writes run
@@ -44,22 +44,22 @@ public final class FavoriteContactDaoImpl extends FavoriteContactDefaultNumberDa
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final FavoriteContactDefaultNumberEntity entity) {
         // id and contact_number may be null, so they take a separate branch; contact_id and the
         // count are primitives and always bound directly.
         if (entity.getId() == null) {
-          statement.t(1);
+          statement.bindNull(1);
         } else {
-          statement.J(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
-        statement.J(2, entity.getContactId());
+        statement.bindLong(2, entity.getContactId());
         if (entity.getContactNumber() == null) {
-          statement.t(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getContactNumber());
+          statement.bindString(3, entity.getContactNumber());
         }
-        statement.J(4, entity.getContactNumbersCount());
+        statement.bindLong(4, entity.getContactNumbersCount());
       }
     };
     new EntityDeletionOrUpdateAdapter<FavoriteContactDefaultNumberEntity>(__db) {
@@ -67,11 +67,36 @@ public final class FavoriteContactDaoImpl extends FavoriteContactDefaultNumberDa
       public String createQuery() {
         return "DELETE FROM `favorite_contact_default_number` WHERE `id` = ?";
       }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement,
+          final FavoriteContactDefaultNumberEntity entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, entity.getId());
+        }
+      }
     };
     new EntityDeletionOrUpdateAdapter<FavoriteContactDefaultNumberEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `favorite_contact_default_number` SET `id` = ?,`contact_id` = ?,`contact_number` = ?,`contact_numbers_count` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement,
+          final FavoriteContactDefaultNumberEntity entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+          statement.bindNull(5);
+        } else {
+          statement.bindLong(1, entity.getId());
+          statement.bindLong(5, entity.getId());
+        }
+        statement.bindLong(2, entity.getContactId());
+        statement.bindString(3, entity.getContactNumber());
+        statement.bindLong(4, entity.getContactNumbersCount());
       }
     };
     // This is a shared statement: each call must acquire it and release it afterwards, or later
@@ -87,7 +112,7 @@ public final class FavoriteContactDaoImpl extends FavoriteContactDefaultNumberDa
   @Override
   public Object insert(
       final FavoriteContactDefaultNumberEntity favoriteContactDefaultNumber,
-      final d_2<? super Long> $completion) {
+      final Continuation<? super Long> $completion) {
     // The true flag asks Room to run this in a transaction, and the callable also opens its own
     // around the insert.
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
@@ -108,19 +133,19 @@ public final class FavoriteContactDaoImpl extends FavoriteContactDefaultNumberDa
 
   @Override
   public Object deleteByContactId(final long contactId,
-      final d_2<? super Unit> $completion) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // The argument is bound before the transaction starts. Release happens in the finally
         // block after endTransaction, so the statement goes back even when the delete throws.
-        final f_2 _stmt = __preparedStmtOfDeleteByContactId.acquire();
-        _stmt.J(1, contactId);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByContactId.acquire();
+        _stmt.bindLong(1, contactId);
         __db.beginTransaction();
         try {
           // Deletes every row for this contact; when none match it still succeeds and returns
           // Unit.
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -133,7 +158,7 @@ public final class FavoriteContactDaoImpl extends FavoriteContactDefaultNumberDa
 
   @Override
   public Object findByContactId(final long contactId,
-      final d_2<? super FavoriteContactDefaultNumberEntity> $completion) {
+      final Continuation<? super FavoriteContactDefaultNumberEntity> $completion) {
     // Only the first matching row is returned, so if several rows share a contact_id the rest are
     // ignored.
     final String _sql = "SELECT * FROM favorite_contact_default_number WHERE favorite_contact_default_number.contact_id = ?";
@@ -141,21 +166,21 @@ public final class FavoriteContactDaoImpl extends FavoriteContactDefaultNumberDa
     // released in the finally block below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.J(_argIndex, contactId);
-    final CancellationSignal _cancellationSignal = androidx.room.a1.c_2.a();
+    _statement.bindLong(_argIndex, contactId);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     // The false flag means this read runs without a transaction. The cancellation signal lets the
     // query stop when the caller's coroutine is cancelled.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FavoriteContactDefaultNumberEntity>() {
       @Override
       public FavoriteContactDefaultNumberEntity call() {
-        final Cursor _cursor = androidx.room.a1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the result does not depend on the column order
           // produced by SELECT *.
-          final int _cursorIndexOfId = androidx.room.a1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfContactId = androidx.room.a1.b_2.e(_cursor, "contact_id");
-          final int _cursorIndexOfContactNumber = androidx.room.a1.b_2.e(_cursor, "contact_number");
-          final int _cursorIndexOfContactNumbersCount = androidx.room.a1.b_2.e(_cursor, "contact_numbers_count");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContactId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+          final int _cursorIndexOfContactNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contact_number");
+          final int _cursorIndexOfContactNumbersCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contact_numbers_count");
           final FavoriteContactDefaultNumberEntity _result;
           if (_cursor.moveToFirst()) {
             final Integer _tmpId;

@@ -19,7 +19,7 @@ class BlockedNumberProvider(private val context: Context) : BlockedNumberApi {
 
         var isBlockedResult = false
         // If queryCursor never runs this block, the result stays false.
-        queryCursor(context, uri, projection, selection, args, null) { cursor ->
+        context.queryCursor(uri, projection, selection, args, null) { cursor ->
             isBlockedResult = cursor.count > 0
         }
         return isBlockedResult

@@ -15,14 +15,14 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Contacts
 import android.provider.ContactsContract.Data
 import android.provider.ContactsContract.RawContacts
-import br.com.cybenia.obadialer.blocking.extensions.getDisplayPhotoMaxDimension
-import br.com.cybenia.obadialer.blocking.extensions.getIntColumn
-import br.com.cybenia.obadialer.blocking.extensions.getLongColumn
-import br.com.cybenia.obadialer.blocking.extensions.getStringValue
-import br.com.cybenia.obadialer.blocking.extensions.loadBitmap
-import br.com.cybenia.obadialer.blocking.extensions.queryCursor
-import br.com.cybenia.obadialer.blocking.extensions.readUriBytes
-import br.com.cybenia.obadialer.blocking.extensions.toPngBytes
+import br.com.cybenia.obadialer.blocking.getDisplayPhotoMaxDimension
+import br.com.cybenia.obadialer.blocking.getIntColumn
+import br.com.cybenia.obadialer.blocking.getLongColumn
+import br.com.cybenia.obadialer.blocking.getStringColumn
+import br.com.cybenia.obadialer.blocking.loadBitmap
+import br.com.cybenia.obadialer.blocking.queryCursor
+import br.com.cybenia.obadialer.blocking.readUriBytes
+import br.com.cybenia.obadialer.blocking.toPngBytes
 import br.com.cybenia.obadialer.data.model.Account2
 import br.com.cybenia.obadialer.data.model.ContactPhoneNumber
 import br.com.cybenia.obadialer.data.model.RawContact
@@ -46,12 +46,11 @@ internal class ContactRepositoryImpl(
         setStarred(id, 1)
     }
 
-    override suspend fun getContactById(id: Long): RawContact? = withContext(dispatcher) {
+    override suspend fun findRecord(id: Long): RawContact? = withContext(dispatcher) {
         var result: RawContact? = null
         // The callback runs once per matching row, and both name and organization rows match, so
         // the last row read wins. If no row matches, the result is null.
-        queryCursor(
-            context,
+        context.queryCursor(
             ContactsContract.Data.CONTENT_URI,
             arrayOf(StructuredName.MIMETYPE, Data.CONTACT_ID, Data.RAW_CONTACT_ID, StructuredName.GIVEN_NAME, Data.PHOTO_URI, Data.PHOTO_THUMBNAIL_URI, Contacts.STARRED, RawContacts.ACCOUNT_NAME, RawContacts.ACCOUNT_TYPE),
             "(${Data.MIMETYPE} = ? OR ${Data.MIMETYPE} = ?) AND ${Data.CONTACT_ID} = ?",
@@ -60,21 +59,21 @@ internal class ContactRepositoryImpl(
         ) { cursor ->
             result = RawContact(
                 cursor.getLongColumn(Data.RAW_CONTACT_ID),
-                cursor.getStringValue(Data.MIMETYPE),
+                cursor.getStringColumn(Data.MIMETYPE),
                 Account2(
-                    cursor.getStringValue(RawContacts.ACCOUNT_NAME).orEmpty(),
-                    cursor.getStringValue(RawContacts.ACCOUNT_TYPE).orEmpty(),
-                    cursor.getStringValue(RawContacts.ACCOUNT_NAME).orEmpty()
+                    cursor.getStringColumn(RawContacts.ACCOUNT_NAME).orEmpty(),
+                    cursor.getStringColumn(RawContacts.ACCOUNT_TYPE).orEmpty(),
+                    cursor.getStringColumn(RawContacts.ACCOUNT_NAME).orEmpty()
                 ),
-                cursor.getStringValue(StructuredName.GIVEN_NAME).orEmpty(),
-                cursor.getStringValue(Data.PHOTO_URI).orEmpty(),
+                cursor.getStringColumn(StructuredName.GIVEN_NAME).orEmpty(),
+                cursor.getStringColumn(Data.PHOTO_URI).orEmpty(),
                 phoneNumbers = queryPhoneNumbers(cursor.getLongColumn(Data.RAW_CONTACT_ID)!!)
             )
         }
         result
     }
 
-    override suspend fun update(contact: RawContact, newPhotoUri: Boolean) {
+    override suspend fun saveRecord(contact: RawContact, newPhotoUri: Boolean) {
         withContext(dispatcher) {
             try {
                 val editorAction = ArrayList<ContentProviderOperation>().apply {
@@ -128,7 +127,7 @@ internal class ContactRepositoryImpl(
         }
     }
 
-    override suspend fun delete(id: Long) {
+    override suspend fun deleteRecord(id: Long) {
         withContext(dispatcher) {
             // This deletes only the Data rows of the raw contact. The RawContacts row itself is
             // left in place, and exceptions are not caught here.
@@ -148,7 +147,7 @@ internal class ContactRepositoryImpl(
      * Returns the batch results, with index 0 for the raw contact. Returns null if any step
      * throws, including the photo write.
      */
-    override suspend fun insert(contact: RawContact): List<ContentProviderResult>? = withContext(dispatcher) {
+    override suspend fun applyBatch2(contact: RawContact): List<ContentProviderResult>? = withContext(dispatcher) {
         try {
             val insertAction = ArrayList<ContentProviderOperation>().apply {
                 add(
@@ -227,8 +226,7 @@ internal class ContactRepositoryImpl(
      */
     private fun queryPhoneNumbers(rawContact: Long): ArrayList<ContactPhoneNumber> {
         val numbers = ArrayList<ContactPhoneNumber>()
-        queryCursor(
-            context,
+        context.queryCursor(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             arrayOf(Phone.RAW_CONTACT_ID, Phone.NUMBER, Phone.NORMALIZED_NUMBER, Phone.TYPE, Phone.LABEL),
             ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID + " = ?",
@@ -236,9 +234,9 @@ internal class ContactRepositoryImpl(
             null
         ) { cursor ->
             numbers += ContactPhoneNumber(
-                cursor.getStringValue(ContactsContract.CommonDataKinds.Phone.NUMBER),
+                cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.NUMBER),
                 cursor.getIntColumn(ContactsContract.CommonDataKinds.Phone.TYPE),
-                cursor.getStringValue(ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER)
+                cursor.getStringColumn(ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER)
             )
         }
         return numbers

@@ -15,18 +15,18 @@ class FavoriteContactDefaultNumberRepositoryImpl(
     val dispatcher: CoroutineDispatcher
 ) : RecordRepository {
 
-    override suspend fun getByContactId(id: Long): FavoriteContactDefaultNumberEntity? =
+    override suspend fun findRecord(id: Long): FavoriteContactDefaultNumberEntity? =
         withContext(dispatcher) {
             dao.findByContactId(id)
         }
 
-    override suspend fun insert(entity: FavoriteContactDefaultNumberEntity) {
+    override suspend fun saveRecord(entity: FavoriteContactDefaultNumberEntity) {
         withContext(dispatcher) {
             dao.insert(entity)
         }
     }
 
-    override suspend fun deleteByContactId(id: Long) {
+    override suspend fun deleteRecord(id: Long) {
         withContext(dispatcher) {
             dao.deleteByContactId(id)
         }
