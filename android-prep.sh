@@ -6,7 +6,7 @@
 # (target/classes). Usage: android-prep.sh <basedir> <app-package>
 set -euo pipefail
 BASE=$1; PKG=$2
-T=$BASE/target; W=$T/android; LIBS=$W/libs; GEN=$T/generated-sources/aapt
+T=${3:-$BASE/target}; W=$T/android; LIBS=$W/libs; GEN=$T/generated-sources/aapt
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null && [ -f "$FRAMEWORK" ] || { echo "need: apt-get install aapt android-framework-res" >&2; exit 1; }
 rm -rf "$W/aar" "$W/app-res" "$GEN"; mkdir -p "$W/aar" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
