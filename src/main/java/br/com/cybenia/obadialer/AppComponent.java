@@ -73,9 +73,18 @@ import br.com.cybenia.obadialer.feature.search.ContactsSearchFragmentFieldInject
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dagger.internal.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.MapBuilder;
-import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
 
@@ -98,9 +107,10 @@ public final class AppComponent extends BaseInjectableApplication {
 
     /**
      * Always non-null, because build() throws if it was never set. Every context-taking dependency
-     * gets its argument from e.a.b.c.d.c_2.a(applicationContextModule).
+     * gets its argument from
+     * ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).
      */
-    private final e.a.b.c.d.a applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * Each memoized field starts as its own MemoizedSentinel, and that sentinel is also the lock.
@@ -117,7 +127,7 @@ public final class AppComponent extends BaseInjectableApplication {
      * Private; instances come only from AppComponentBuilder.build(), which ensures all four
      * modules are non-null.
      */
-    private AppComponent(e.a.b.c.d.a applicationContextModuleParam, DataModule dataModuleParam, AnalyticsModule analyticsModuleParam, ContentResolverModule contentResolverModuleParam) {
+    private AppComponent(ApplicationContextModule applicationContextModuleParam, DataModule dataModuleParam, AnalyticsModule analyticsModuleParam, ContentResolverModule contentResolverModuleParam) {
 
         this.analyticsModule = analyticsModuleParam;
 
@@ -126,6 +136,24 @@ public final class AppComponent extends BaseInjectableApplication {
         this.contentResolverModule = contentResolverModuleParam;
 
         this.dataModule = dataModuleParam;
+    }
+
+    /**
+     * Marks a memoized field that is not built yet. dagger-runtime 2.40 no longer ships
+     * dagger.internal.MemoizedSentinel, so the component keeps its own.
+     */
+    private static final class MemoizedSentinel {
+    }
+
+    /**
+     * Throws IllegalStateException when the field no longer holds its sentinel and holds another
+     * instance than the one just built: building re-entered the getter. DoubleCheck.reentrantCheck
+     * is private in dagger-runtime 2.40, so the component keeps its own.
+     */
+    private static void reentrantCheck(Object current, Object built) {
+        if (!(current instanceof MemoizedSentinel) && current != built) {
+            throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + built + ". This is likely due to a circular dependency.");
+        }
     }
 
     /**
@@ -142,12 +170,12 @@ public final class AppComponent extends BaseInjectableApplication {
                 local = firebaseAnalytics;
 
                 if (local instanceof MemoizedSentinel) {
-                    local = AnalyticsProvider.provideAnalytics(analyticsModule, e.a.b.c.d.c_2.a(applicationContextModule));
+                    local = AnalyticsProvider.provideAnalytics(analyticsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
 
                     // Throws IllegalStateException if building the value re-entered this getter
                     // and already stored a different instance. The field is reread here, not the
                     // local.
-                    DoubleCheck.reentrantCheck(firebaseAnalytics, local);
+                    reentrantCheck(firebaseAnalytics, local);
 
                     firebaseAnalytics = local;
                 }
@@ -180,7 +208,7 @@ public final class AppComponent extends BaseInjectableApplication {
      */
     private RecentsContentResolver createRecentsContentResolver() {
 
-        return new RecentsContentResolver(e.a.b.c.d.c_2.a(applicationContextModule), createSubscriptionProvider(), new PerformanceTracerImpl(), createBlockedNumberProvider(), CoroutineScopeProvider.provideApplicationScope());
+        return new RecentsContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createSubscriptionProvider(), new PerformanceTracerImpl(), createBlockedNumberProvider(), CoroutineScopeProvider.provideApplicationScope());
     }
 
     /**
@@ -198,7 +226,7 @@ public final class AppComponent extends BaseInjectableApplication {
                 if (local instanceof MemoizedSentinel) {
                     local = ContactUseCaseProvider.provideContactUseCase(contentResolverModule, createRecentsContentResolver());
 
-                    DoubleCheck.reentrantCheck(recentsLiveData, local);
+                    reentrantCheck(recentsLiveData, local);
 
                     recentsLiveData = local;
                 }
@@ -209,12 +237,12 @@ public final class AppComponent extends BaseInjectableApplication {
 
     private DefaultSubscriptionProvider createSubscriptionProvider() {
 
-        return new DefaultSubscriptionProvider(e.a.b.c.d.c_2.a(applicationContextModule));
+        return new DefaultSubscriptionProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private DefaultVibrationController createVibrationController() {
 
-        return new DefaultVibrationController(e.a.b.c.d.c_2.a(applicationContextModule));
+        return new DefaultVibrationController(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -230,9 +258,9 @@ public final class AppComponent extends BaseInjectableApplication {
                 local = appDatabase;
 
                 if (local instanceof MemoizedSentinel) {
-                    local = DatabaseProvider.provideDatabase(dataModule, e.a.b.c.d.c_2.a(applicationContextModule));
+                    local = DatabaseProvider.provideDatabase(dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
 
-                    DoubleCheck.reentrantCheck(appDatabase, local);
+                    reentrantCheck(appDatabase, local);
 
                     appDatabase = local;
                 }
@@ -243,7 +271,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
     private BlockedNumberProvider createBlockedNumberProvider() {
 
-        return new BlockedNumberProvider(e.a.b.c.d.c_2.a(applicationContextModule));
+        return new BlockedNumberProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -256,22 +284,22 @@ public final class AppComponent extends BaseInjectableApplication {
 
     private CallLogProvider createCallLogProvider() {
 
-        return new CallLogProvider(e.a.b.c.d.c_2.a(applicationContextModule));
+        return new CallLogProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private DefaultPhoneCaller createPhoneCaller() {
 
-        return new DefaultPhoneCaller(e.a.b.c.d.c_2.a(applicationContextModule));
+        return new DefaultPhoneCaller(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private ContactRepositoryImpl createContactRepository() {
 
-        return new ContactRepositoryImpl(e.a.b.c.d.c_2.a(applicationContextModule), CoroutineScopeProvider.provideApplicationScope());
+        return new ContactRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CoroutineScopeProvider.provideApplicationScope());
     }
 
     private AccountSourceResolver createAccountSourceResolver() {
 
-        return new AccountSourceResolver(e.a.b.c.d.c_2.a(applicationContextModule));
+        return new AccountSourceResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -293,7 +321,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
     private FavoritesContentResolver createFavoritesContentResolver() {
 
-        return new FavoritesContentResolver(e.a.b.c.d.c_2.a(applicationContextModule), new PerformanceTracerImpl());
+        return new FavoritesContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), new PerformanceTracerImpl());
     }
 
     /**
@@ -310,7 +338,7 @@ public final class AppComponent extends BaseInjectableApplication {
                 if (local instanceof MemoizedSentinel) {
                     local = ContactRepositoryProvider.provideContactRepository(contentResolverModule, createFavoritesContentResolver());
 
-                    DoubleCheck.reentrantCheck(favoritesLiveData, local);
+                    reentrantCheck(favoritesLiveData, local);
 
                     favoritesLiveData = local;
                 }
@@ -325,14 +353,14 @@ public final class AppComponent extends BaseInjectableApplication {
     }
 
     @Override
-    public e.a.b.c.b.b_2 b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
 
         // A new builder on every call; nothing here is cached.
         return new ActivityRetainedComponentBuilderImpl();
     }
 
     /**
-     * View-model scope. A new instance comes from each ViewModelComponentBuilderImpl.c() call.
+     * View-model scope. A new instance comes from each ViewModelComponentBuilderImpl.build() call.
      * recordRepository and contextHolder are shared only by view models from that one instance,
      * while the outer memoized fields are shared by all.
      */
@@ -360,7 +388,7 @@ public final class AppComponent extends BaseInjectableApplication {
         }
 
         @Override
-        public Map<String, Provider<ViewModel>> a() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 
             // Keys are fully qualified class names, each paired with the provider for that class.
             // The 5 is the expected entry count. Adding a view model needs a new SwitchingProvider
@@ -393,7 +421,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
         private ContactsContentResolver createContactsContentResolver() {
 
-            return new ContactsContentResolver(e.a.b.c.d.c_2.a(applicationContextModule), new PerformanceTracerImpl(), CoroutineScopeProvider.provideApplicationScope());
+            return new ContactsContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), new PerformanceTracerImpl(), CoroutineScopeProvider.provideApplicationScope());
         }
 
         /**
@@ -458,7 +486,7 @@ public final class AppComponent extends BaseInjectableApplication {
                     if (local instanceof MemoizedSentinel) {
                         local = createRecordRepository();
 
-                        DoubleCheck.reentrantCheck(recordRepository, local);
+                        reentrantCheck(recordRepository, local);
 
                         recordRepository = local;
                     }
@@ -504,7 +532,7 @@ public final class AppComponent extends BaseInjectableApplication {
                     if (local instanceof MemoizedSentinel) {
                         local = createContextHolder();
 
-                        DoubleCheck.reentrantCheck(contextHolder, local);
+                        reentrantCheck(contextHolder, local);
 
                         contextHolder = local;
                     }
@@ -515,7 +543,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
         private ContextHolderImpl createContextHolder() {
 
-            return new ContextHolderImpl(e.a.b.c.d.c_2.a(applicationContextModule));
+            return new ContextHolderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private RecentsViewModel createRecentsViewModel() {
@@ -587,17 +615,17 @@ public final class AppComponent extends BaseInjectableApplication {
     }
 
     /**
-     * Holds no state; every c() call yields a separate ActivityRetainedCImpl with its own memoized
-     * manager.
+     * Holds no state; every build() call yields a separate ActivityRetainedCImpl with its own
+     * memoized manager.
      */
-    private final class ActivityRetainedComponentBuilderImpl implements e.a.b.c.b.b_2 {
+    private final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
 
         private ActivityRetainedComponentBuilderImpl() {
 
         }
 
         @Override
-        public BaseService c() {
+        public BaseService build() {
 
             return new ActivityRetainedCImpl();
         }
@@ -606,8 +634,8 @@ public final class AppComponent extends BaseInjectableApplication {
     private final class ActivityRetainedCImpl extends BaseService {
 
         /**
-         * Created at most once per ActivityRetainedCImpl. b() casts it to e.a.b.a, so any other
-         * type makes b() throw ClassCastException.
+         * Created at most once per ActivityRetainedCImpl. getActivityRetainedLifecycle() casts it to
+         * ActivityRetainedLifecycle, so any other type makes it throw ClassCastException.
          */
         private volatile Object activityRetainedComponentManager = new MemoizedSentinel();
 
@@ -616,9 +644,9 @@ public final class AppComponent extends BaseInjectableApplication {
         }
 
         @Override
-        public e.a.b.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 
-            return (e.a.b.a) getActivityRetainedComponentManager();
+            return (ActivityRetainedLifecycle) getActivityRetainedComponentManager();
         }
 
         /**
@@ -634,9 +662,9 @@ public final class AppComponent extends BaseInjectableApplication {
                     local = activityRetainedComponentManager;
 
                     if (local instanceof MemoizedSentinel) {
-                        local = dagger.hilt.android.internal.managers.c_2.a();
+                        local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
-                        DoubleCheck.reentrantCheck(activityRetainedComponentManager, local);
+                        reentrantCheck(activityRetainedComponentManager, local);
 
                         activityRetainedComponentManager = local;
                     }
@@ -646,12 +674,12 @@ public final class AppComponent extends BaseInjectableApplication {
         }
 
         @Override
-        public e.a.b.c.b.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
 
             return new ActivityComponentBuilderImpl();
         }
 
-        private final class ActivityComponentBuilderImpl implements e.a.b.c.b.a {
+        private final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
 
             private Activity activity;
 
@@ -660,7 +688,7 @@ public final class AppComponent extends BaseInjectableApplication {
             }
 
             @Override
-            public e.a.b.c.b.a a(Activity arg0) {
+            public ActivityComponentBuilder activity(Activity arg0) {
 
                 setActivity(arg0);
 
@@ -668,8 +696,8 @@ public final class AppComponent extends BaseInjectableApplication {
             }
 
             /**
-             * Rejects null with NullPointerException, so c() fails only when no activity was ever
-             * set.
+             * Rejects null with NullPointerException, so build() fails only when no activity was
+             * ever set.
              */
             public ActivityComponentBuilderImpl setActivity(Activity arg0) {
 
@@ -679,7 +707,7 @@ public final class AppComponent extends BaseInjectableApplication {
             }
 
             @Override
-            public BaseActivity c() {
+            public BaseActivity build() {
 
                 // Throws IllegalStateException if no activity was set.
                 Preconditions.checkBuilderRequirement(activity, Activity.class);
@@ -727,16 +755,16 @@ public final class AppComponent extends BaseInjectableApplication {
             /**
              * Builds a new ViewModelComponentBuilderImpl and a new key set on every call.
              */
-            public e.a.b.c.c.a.b_2 getViewModelComponentBuilderProvider() {
+            public DefaultViewModelFactories.InternalFactoryFactory getViewModelComponentBuilderProvider() {
 
-                return e.a.b.c.c.b_2.a(e.a.b.c.d.b_2.a(applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilderImpl());
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilderImpl());
             }
 
             public Set<String> getViewModelKeys() {
 
                 // The 5 is the expected count and matches the five view models in
-                // ViewModelCImpl.a().
-                return SetBuilder.<String>newSetBuilder(5).add(AddEditContactViewModelKeyProvider.getClassName()).add(ContactsViewModelKeyProvider.getClassName()).add(DialerViewModelNameProvider.getViewModelName()).add(FavoritesViewModelNameProvider.getViewModelName()).add(RecentsViewModelNameProvider.getViewModelName()).build();
+                // ViewModelCImpl.getHiltViewModelMap().
+                return SetBuilder.<String>newSetBuilder(5).add(AddEditContactViewModelKeyProvider.provide()).add(ContactsViewModelKeyProvider.provide()).add(DialerViewModelNameProvider.getViewModelName()).add(FavoritesViewModelNameProvider.getViewModelName()).add(RecentsViewModelNameProvider.getViewModelName()).build();
             }
 
             @Override
@@ -750,17 +778,17 @@ public final class AppComponent extends BaseInjectableApplication {
             }
 
             @Override
-            public e.a.b.c.b.c_2 d() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
 
                 return new FragmentComponentBuilderImpl();
             }
 
-            private final class FragmentComponentBuilderImpl implements e.a.b.c.b.c_2 {
+            private final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
 
                 private Fragment fragment;
 
                 @Override
-                public e.a.b.c.b.c_2 a(Fragment arg0) {
+                public FragmentComponentBuilder fragment(Fragment arg0) {
 
                     setFragment(arg0);
 
@@ -768,9 +796,9 @@ public final class AppComponent extends BaseInjectableApplication {
                 }
 
                 @Override
-                public BaseFragment c() {
+                public BaseFragment build() {
 
-                    // Throws IllegalStateException when a(Fragment) was never called; a null
+                    // Throws IllegalStateException when fragment(Fragment) was never called; a null
                     // fragment is rejected earlier by setFragment.
                     Preconditions.checkBuilderRequirement(fragment, Fragment.class);
 
@@ -808,7 +836,7 @@ public final class AppComponent extends BaseInjectableApplication {
                 }
 
                 @Override
-                public void inject(AddEditContactFragment arg0) {
+                public void injectAddEditContactFragment(AddEditContactFragment arg0) {
 
                     injectAddEditContactFragmentFields(arg0);
                 }
@@ -820,13 +848,13 @@ public final class AppComponent extends BaseInjectableApplication {
                 }
 
                 @Override
-                public void injectContactsFragment(BaseContactsFragment arg0) {
+                public void injectBaseContactsFragment(BaseContactsFragment arg0) {
 
                     injectBaseContactsFields(arg0);
                 }
 
                 @Override
-                public void inject(ContactsFragment arg0) {
+                public void injectContactsFragment(ContactsFragment arg0) {
 
                     injectContactsFields(arg0);
                 }
@@ -912,7 +940,7 @@ public final class AppComponent extends BaseInjectableApplication {
                  * their own key set.
                  */
                 @Override
-                public e.a.b.c.c.a.b_2 c() {
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                     return ActivityCImpl.this.getViewModelComponentBuilderProvider();
                 }
 
@@ -929,10 +957,10 @@ public final class AppComponent extends BaseInjectableApplication {
         }
 
         /**
-         * Holds the SavedStateHandle until c(). Each c() creates a new ViewModelCImpl with a new
-         * ContactsModule.
+         * Holds the SavedStateHandle until build(). Each build() creates a new ViewModelCImpl with a
+         * new ContactsModule.
          */
-        private final class ViewModelComponentBuilderImpl implements e.a.b.c.b.d_2 {
+        private final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
 
             private SavedStateHandle savedStateHandle;
 
@@ -941,7 +969,7 @@ public final class AppComponent extends BaseInjectableApplication {
             }
 
             @Override
-            public e.a.b.c.b.d_2 a(SavedStateHandle arg0) {
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle arg0) {
 
                 setSavedStateHandle(arg0);
 
@@ -949,10 +977,10 @@ public final class AppComponent extends BaseInjectableApplication {
             }
 
             @Override
-            public BaseViewModel c() {
+            public BaseViewModel build() {
 
-                // Throws IllegalStateException if a(SavedStateHandle) was never called;
-                // setSavedStateHandle already rejects null.
+                // Throws IllegalStateException if savedStateHandle(SavedStateHandle) was never
+                // called; setSavedStateHandle already rejects null.
                 Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
 
                 return new ViewModelCImpl(new ContactsModule(), savedStateHandle);
@@ -973,7 +1001,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
         private AnalyticsModule analyticsModule;
 
-        private e.a.b.c.d.a applicationContextModule;
+        private ApplicationContextModule applicationContextModule;
 
         private ContentResolverModule contentResolverModule;
 
@@ -983,7 +1011,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
         }
 
-        public AppComponentBuilder applicationContextModule(e.a.b.c.d.a applicationContextModuleParam) {
+        public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModuleParam) {
 
             this.applicationContextModule = Preconditions.checkNotNull(applicationContextModuleParam);
 
@@ -996,7 +1024,7 @@ public final class AppComponent extends BaseInjectableApplication {
          */
         public BaseInjectableApplication build() {
 
-            Preconditions.checkBuilderRequirement(applicationContextModule, e.a.b.c.d.a.class);
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
 
             if (dataModule == null) {
 

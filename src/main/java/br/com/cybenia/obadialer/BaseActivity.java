@@ -13,7 +13,7 @@ public abstract class BaseActivity implements AddEditContactActivityInjector,
         DialerActivityInjector,
         HomeActivityInjector,
         ContactsSearchActivityInjector,
-        e.a.b.b.a,
-        dagger.hilt.android.internal.managers.f_2.a,
-        e.a.c.a {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

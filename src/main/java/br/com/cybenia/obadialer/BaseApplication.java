@@ -1,34 +1,34 @@
 package br.com.cybenia.obadialer;
 
-public abstract class BaseApplication extends c.o.b_2 implements e.a.c.c_2 {
+public abstract class BaseApplication extends android.app.Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * The factory builds an AppComponent with this application wrapped in e.a.b.c.d.a;
-   * getComponentManager() and e() both use this single manager.
+   * The factory builds an AppComponent with this application wrapped in ApplicationContextModule;
+   * componentManager() and generatedComponent() both use this single manager.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       return AppComponent.builder()
-          .applicationContextModule(new e.a.b.c.d.a(BaseApplication.this)).build();
+          .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
     }
   });
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
-   * Injection runs before super.onCreate(). The casts throw ClassCastException unless e() returns
-   * an ApplicationInjector and the application is a MainApplication.
+   * Injection runs before super.onCreate(). The casts throw ClassCastException unless
+   * generatedComponent() returns an ApplicationInjector and the application is a MainApplication.
    */
   @Override
   public void onCreate() {
-    ((ApplicationInjector) e()).inject((MainApplication) e.a.c.e_2.a(this));
+    ((ApplicationInjector) generatedComponent()).inject((MainApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 }

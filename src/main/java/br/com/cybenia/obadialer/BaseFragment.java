@@ -19,7 +19,7 @@ public abstract class BaseFragment implements AddEditContactFragmentInjector,
         FavoritesFragmentInjector,
         RecentsFragmentInjector,
         ContactsSearchFragmentInjector,
-        e.a.b.b.c_2,
-        e.a.b.c.c.a.a_2,
-        e.a.c.a {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

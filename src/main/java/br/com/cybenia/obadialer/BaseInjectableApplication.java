@@ -5,6 +5,6 @@ package br.com.cybenia.obadialer;
  * ApplicationInjector.
  */
 public abstract class BaseInjectableApplication implements ApplicationInjector,
-        dagger.hilt.android.internal.managers.b_2.b_3,
-        e.a.c.a {
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

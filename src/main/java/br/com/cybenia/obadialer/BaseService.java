@@ -3,8 +3,8 @@ package br.com.cybenia.obadialer;
 /**
  * ActivityRetainedCImpl extends this and implements the methods these interfaces declare.
  */
-public abstract class BaseService implements e.a.b.b.b_2,
-        dagger.hilt.android.internal.managers.a.a_2,
-        dagger.hilt.android.internal.managers.b_2.d_2,
-        e.a.c.a {
+public abstract class BaseService implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package br.com.cybenia.obadialer;
 
 /**
- * ViewModelCImpl extends this and supplies the view-model provider map from a().
+ * ViewModelCImpl extends this and supplies the view-model provider map from getHiltViewModelMap().
  */
-public abstract class BaseViewModel implements e.a.b.b.d_2, e.a.b.c.c.c_2.b_2, e.a.c.a {
+public abstract class BaseViewModel implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

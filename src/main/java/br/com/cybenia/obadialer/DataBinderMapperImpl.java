@@ -1,5 +1,6 @@
 package br.com.cybenia.obadialer;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,12 +33,13 @@ import br.com.cybenia.obadialer.databinding.AddEditContactNumberItemBindingImpl;
 import br.com.cybenia.obadialer.databinding.AddEditContactPhotoMenuBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Picks the binding class for a layout id and checks that the root view's tag matches that layout.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
 
   /**
@@ -47,8 +49,8 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
 
 
   static {
-    // Keys are R.layout ids and the values 1 to 25 are the case labels in b. A new layout needs
-    // both an entry here and a matching case, or b returns null for it.
+    // Keys are R.layout ids and the values 1 to 25 are the case labels in getDataBinder. A new layout needs
+    // both an entry here and a matching case, or getDataBinder returns null for it.
     LAYOUT_IDS.put(R.layout.add_edit_contact_activity, 1);
     LAYOUT_IDS.put(R.layout.add_edit_contact_fragment, 2);
     LAYOUT_IDS.put(R.layout.add_edit_contact_number_item, 3);
@@ -77,15 +79,15 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public List<androidx.databinding.d_2> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Only one dependency mapper is added, so the list is sized for one element.
-    ArrayList<androidx.databinding.d_2> result = new ArrayList<androidx.databinding.d_2>(1);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an absent key, so an unmapped layout skips the switch and
     // yields null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -264,12 +266,12 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {
       return null;
     }
-    // This is the same lookup as in b. An absent layout gives 0 and skips the tag check.
+    // This is the same lookup as in getDataBinder(View). An absent layout gives 0 and skips the tag check.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only the first view's tag is checked, and a missing tag throws. The remaining views are
@@ -280,5 +282,66 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The reverse of the tag check above: a root tag "layout/<name>_0" gives R.layout.<name>, and
+    // an unknown or null tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.contact, "contact");
+      sKeys.put(BR.flag, "flag");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.text, "text");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+
+    static {
+      sKeys.put("layout/add_edit_contact_activity_0", R.layout.add_edit_contact_activity);
+      sKeys.put("layout/add_edit_contact_fragment_0", R.layout.add_edit_contact_fragment);
+      sKeys.put("layout/add_edit_contact_number_item_0", R.layout.add_edit_contact_number_item);
+      sKeys.put("layout/add_edit_contact_photo_menu_0", R.layout.add_edit_contact_photo_menu);
+      sKeys.put("layout/choose_action_dialog_layout_0", R.layout.choose_action_dialog_layout);
+      sKeys.put("layout/choose_action_item_0", R.layout.choose_action_item);
+      sKeys.put("layout/confirmation_layout_0", R.layout.confirmation_layout);
+      sKeys.put("layout/contact_add_item_0", R.layout.contact_add_item);
+      sKeys.put("layout/contact_add_to_item_0", R.layout.contact_add_to_item);
+      sKeys.put("layout/contact_info_container_0", R.layout.contact_info_container);
+      sKeys.put("layout/contact_item_0", R.layout.contact_item);
+      sKeys.put("layout/contact_item_detail_0", R.layout.contact_item_detail);
+      sKeys.put("layout/contacts_fragment_0", R.layout.contacts_fragment);
+      sKeys.put("layout/contacts_search_activity_0", R.layout.contacts_search_activity);
+      sKeys.put("layout/contacts_search_fragment_0", R.layout.contacts_search_fragment);
+      sKeys.put("layout/dialer_activity_0", R.layout.dialer_activity);
+      sKeys.put("layout/dialer_contact_item_0", R.layout.dialer_contact_item);
+      sKeys.put("layout/dialer_fragment_0", R.layout.dialer_fragment);
+      sKeys.put("layout/favorite_item_0", R.layout.favorite_item);
+      sKeys.put("layout/favorite_item_detail_0", R.layout.favorite_item_detail);
+      sKeys.put("layout/favorites_fragment_0", R.layout.favorites_fragment);
+      sKeys.put("layout/home_activity_0", R.layout.home_activity);
+      sKeys.put("layout/recent_item_0", R.layout.recent_item);
+      sKeys.put("layout/recent_item_detail_0", R.layout.recent_item_detail);
+      sKeys.put("layout/recents_fragment_0", R.layout.recents_fragment);
+    }
   }
 }

@@ -23,9 +23,11 @@ class ConfirmationDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // An empty positive text hides the confirm button, leaving only cancel.
-        if (confirmationMessage.positiveText.isEmpty())
+        // An empty button text hides that button, e.g. an empty cancel text leaves only confirm.
+        if (confirmationMessage.confirmText.isEmpty())
             binding.positiveButton.visibility = View.GONE
+        if (confirmationMessage.cancelText.isEmpty())
+            binding.negativeButton.visibility = View.GONE
 
         // The callback runs before dismiss, while the fragment is still attached.
         binding.positiveButton.setOnClickListener {

@@ -17,16 +17,16 @@ import java.time.Period
 import java.time.format.DateTimeFormatter
 
 /**
- * Each branch sets the tint before yielding the drawable; an unlisted type changes neither tint
- * nor icon.
+ * Each branch sets the tint before yielding the drawable; a type the call log does not name
+ * (NotBlockedCall) gets the unknown icon.
  */
 fun AppCompatImageView.bindCallTypeIcon(typeRecent: RecentCallType) {
     @DrawableRes val icon = when (typeRecent) {
-        RecentCallType.OutgoingCall -> {
+        RecentCallType.IncomingCall -> {
             setColorFilter(context.getColor(R.color.color_success))
             R.drawable.ic_round_call_received_24
         }
-        RecentCallType.VoicemailCall -> {
+        RecentCallType.OutgoingCall -> {
             setColorFilter(context.getColor(R.color.color_success))
             R.drawable.ic_round_call_made_24
         }
@@ -38,15 +38,15 @@ fun AppCompatImageView.bindCallTypeIcon(typeRecent: RecentCallType) {
             setColorFilter(context.getColor(R.color.color_error))
             R.drawable.ic_round_call_missed_outgoing_24
         }
-        RecentCallType.IncomingCall -> {
+        RecentCallType.BlockedCall -> {
             setColorFilter(context.getColor(R.color.color_error))
             R.drawable.ic_round_block_24
         }
-        RecentCallType.AnsweredExternallyCall -> {
+        RecentCallType.VoicemailCall -> {
             setColorFilter(context.getColor(R.color.color_primary))
             R.drawable.ic_round_voicemail_24
         }
-        RecentCallType.BlockedCall -> {
+        RecentCallType.AnsweredExternallyCall, RecentCallType.NotBlockedCall -> {
             setColorFilter(context.getColor(R.color.color_primary))
             R.drawable.ic_round_help_outline_24
         }
@@ -57,16 +57,16 @@ fun AppCompatImageView.bindCallTypeIcon(typeRecent: RecentCallType) {
 }
 
 /**
- * Each branch sets the color before yielding the string; an unlisted type leaves both text and
- * color unchanged.
+ * Each branch sets the color before yielding the string; a type the call log does not name
+ * (NotBlockedCall) gets the unknown text.
  */
 fun MaterialTextView.bindCallTypeText(typeRecent: RecentCallType) {
     @StringRes val text = when (typeRecent) {
-        RecentCallType.OutgoingCall -> {
+        RecentCallType.IncomingCall -> {
             setTextColor(context.getColor(R.color.color_success))
             R.string.recent_item_type_incoming
         }
-        RecentCallType.VoicemailCall -> {
+        RecentCallType.OutgoingCall -> {
             setTextColor(context.getColor(R.color.color_success))
             R.string.recent_item_type_outgoing
         }
@@ -78,15 +78,15 @@ fun MaterialTextView.bindCallTypeText(typeRecent: RecentCallType) {
             setTextColor(context.getColor(R.color.color_error))
             R.string.recent_item_type_rejected
         }
-        RecentCallType.IncomingCall -> {
+        RecentCallType.BlockedCall -> {
             setTextColor(context.getColor(R.color.color_error))
             R.string.recent_item_type_blocked
         }
-        RecentCallType.AnsweredExternallyCall -> {
+        RecentCallType.VoicemailCall -> {
             setTextColor(context.getColor(R.color.color_primary))
             R.string.recent_item_type_voice_mail
         }
-        RecentCallType.BlockedCall -> {
+        RecentCallType.AnsweredExternallyCall, RecentCallType.NotBlockedCall -> {
             setTextColor(context.getColor(R.color.color_primary))
             R.string.recent_item_type_unknown
         }
@@ -153,8 +153,8 @@ fun MaterialTextView.setRelativeDate(time: LocalDateTime?) {
             text = when (daysFromToday) {
                 0 -> context.getString(R.string.recent_item_today_uppercase)
                 1 -> context.getString(R.string.recent_item_yesterday_uppercase)
-                in 2..359 -> it.formatDateTime(context.getString(R.string.recent_item_formatted_date_pattern))
-                else -> it.formatDateTime(context.getString(R.string.recent_item_formatted_full_date_pattern))
+                in 2..359 -> it.format(context.getString(R.string.recent_item_formatted_date_pattern))
+                else -> it.format(context.getString(R.string.recent_item_formatted_full_date_pattern))
             }
         }
     }

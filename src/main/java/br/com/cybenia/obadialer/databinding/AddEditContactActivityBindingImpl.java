@@ -72,6 +72,12 @@ public class AddEditContactActivityBindingImpl extends AddEditContactActivityBin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false: this binding observes no fields.
     return false;

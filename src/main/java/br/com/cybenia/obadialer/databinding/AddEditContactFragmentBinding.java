@@ -77,6 +77,10 @@ public abstract class AddEditContactFragmentBinding extends ViewDataBinding {
   /**
    * The generated subclass decides how setting the view model updates the views.
    */
+  public AddEditContactViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(AddEditContactViewModel viewModel);
 
   public static AddEditContactFragmentBinding inflate(LayoutInflater inflater,

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.R;
 import br.com.cybenia.obadialer.binding.callback.ClickListener;
 import br.com.cybenia.obadialer.blocking.ViewExtensionsKt;
@@ -46,7 +47,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         @Override
         public void onChange() {
             // Inverse of viewModel.contact.getValue().firstName
-            String cIn = TextViewBindingAdapter.getTextString(AddEditContactFragmentBindingImpl.this.nameInput);
+            String cIn = TextViewBindingAdapter.getTextString(AddEditContactFragmentBindingImpl.this.numberInput);
             // localize variables for thread safety
             AddEditContactViewModel viewModel = AddEditContactFragmentBindingImpl.this.viewModel;
             // Pushes the name field's text into contact.firstName. The chain of viewModel, contact
@@ -60,7 +61,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
                         ObservableField<String> viewModelContactValueFirstName = viewModelContactValue.getFirstName();
                         if (viewModelContactValueFirstName != null) {
                             // firstName is registered at slot 1, so this set schedules a rebind
-                            // that writes the text back into nameInput.
+                            // that writes the text back into numberInput.
                             viewModelContactValueFirstName.set(cIn);
                         }
                     }
@@ -75,7 +76,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         flag 1 (0x2L): viewModel.contact.getValue().firstName
         flag 2 (0x4L): viewModel.contactForm
         flag 3 (0x8L): viewModel.contact
-        flag 4 (0x10L): viewModel.contactForm.getValue().errorMessage
+        flag 4 (0x10L): viewModel.contactForm.getValue().firstName
         flag 5 (0x20L): viewModel.isSubmitting
         flag 6 (0x40L): viewModel.isFinished
         flag 8 (0x100L): viewModel
@@ -116,7 +117,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         this.titleText.setTag(null);
         this.nameLayout.setTag(null);
         this.numberLayout.setTag(null);
-        this.nameInput.setTag(null);
+        this.numberInput.setTag(null);
         this.avatarIcon.setTag(null);
         this.saveFab.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -169,8 +170,8 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         return false;
     }
     /**
-     * Slot 1 is registered to contact.firstName. A change marks 0x2 and refreshes only nameInput's
-     * text.
+     * Slot 1 is registered to contact.firstName. A change marks 0x2 and refreshes only
+     * numberInput's text.
      */
     private boolean onNumberChanged(ObservableField<String> ViewModelContactFormObservableFirstName, int fieldId) {
         switch (fieldId) {
@@ -199,7 +200,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         return false;
     }
     /**
-     * Slot 2 is the contactForm LiveData. A change marks 0x4 and rereads the errorMessage chain.
+     * Slot 2 is the contactForm LiveData. A change marks 0x4 and rereads the firstName error chain.
      */
     private boolean onPhoneStateChanged(LiveData<ObservableIntFields> viewModel, int fieldId) {
         switch (fieldId) {
@@ -213,7 +214,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         return false;
     }
     /**
-     * Slot 4 is contactForm's errorMessage field. A change marks 0x10 and updates numberLayout's
+     * Slot 4 is contactForm's firstName error field. A change marks 0x10 and updates numberLayout's
      * error.
      */
     private boolean onIconChanged(ObservableField<Integer> ViewModelContactFormObservableFirstNameIcon, int fieldId) {
@@ -280,6 +281,17 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AddEditContactViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(AddEditContactViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -287,7 +299,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
             // view model.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -334,7 +346,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         }
         // localize variables for thread safety
         AddEditContactViewModel viewModel = this.viewModel;
-        // viewModel.contactForm.getValue().errorMessage.get()
+        // viewModel.contactForm.getValue().firstName.get()
         Integer viewModelContactFormErrorMessage = null;
         // viewModel.contact.getValue().photoUri.get()
         String viewModelContactValuePhotoUriString = null;
@@ -372,8 +384,8 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
 
                 ObservableField<Integer> viewModelContactFormValueErrorMessage = null;
                 if (viewModelContactFormValue != null) {
-                    // read viewModel.contactForm.getValue().errorMessage
-                    viewModelContactFormValueErrorMessage = viewModelContactFormValue.getErrorMessage();
+                    // read viewModel.contactForm.getValue().firstName
+                    viewModelContactFormValueErrorMessage = viewModelContactFormValue.getFirstName();
                 }
                 // Re-registered on each pass, so the observer follows whichever form value is
                 // current.
@@ -436,7 +448,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
                 LiveData<Boolean> viewModelIsSubmitting = null;
                 if (viewModel != null) {
                     // read viewModel.isSubmitting
-                    viewModelIsSubmitting = viewModel.getIsSubmitting();
+                    viewModelIsSubmitting = viewModel.isSubmitting();
                 }
                 updateLiveDataRegistration(5, viewModelIsSubmitting);
 
@@ -448,7 +460,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
                 LiveData<Boolean> viewModelIsFinished = null;
                 if (viewModel != null) {
                     // read viewModel.isFinished
-                    viewModelIsFinished = viewModel.getIsFinished();
+                    viewModelIsFinished = viewModel.isFinished();
                 }
                 updateLiveDataRegistration(6, viewModelIsFinished);
 
@@ -460,7 +472,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         // setViewModel does not need to reattach them.
         if ((dirtyFlags & 0x200L) != 0) {
             this.saveButton.setOnClickListener(mCallback12);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, inputCallback);
+            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, inputCallback);
             this.saveFab.setOnClickListener(mCallback53);
         }
         if ((dirtyFlags & 0x309L) != 0) {
@@ -478,7 +490,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         }
         if ((dirtyFlags & 0x30aL) != 0) {
             // On a full rebind the text watcher is already attached when this text is set.
-            TextViewBindingAdapter.setText(this.nameInput, viewModelContactValueFirstNameString);
+            TextViewBindingAdapter.setText(this.numberInput, viewModelContactValueFirstNameString);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.saveFab.setEnabled(saveFabEnabled);

@@ -37,6 +37,9 @@ public abstract class AddEditContactNumberItemBinding extends ViewDataBinding {
       this.removeButton = removeButton;
   }
   public abstract void setViewModel(ContactPhoneNumber ViewModel);
+  public ContactPhoneNumber getViewModel() {
+      return mViewModel;
+  }
 
   /**
    * Uses the default binding component. With attachToRoot false, the caller adds the root to its

@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.blocking.ViewExtensionsKt;
 import br.com.cybenia.obadialer.data.model.Contact;
 
@@ -79,6 +80,17 @@ public class CallLogHeaderBinding extends CallLogHeaderBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.contact == variableId) {
+            setContact((Contact) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setContact(@Nullable Contact contact) {
         this.contact = contact;
 
@@ -87,8 +99,8 @@ public class CallLogHeaderBinding extends CallLogHeaderBindingBase {
             this.dirtyFlags |= 1L;
         }
 
-        // Notifies observers of property id 4, the id used here for contact.
-        notifyPropertyChanged(4);
+        // Notifies observers of property BR.contact.
+        notifyPropertyChanged(BR.contact);
         super.requestRebind();
     }
 
@@ -133,13 +145,13 @@ public class CallLogHeaderBinding extends CallLogHeaderBindingBase {
         // Views rebind on a contact change or a full invalidate. After invalidateAll the flags are
         // 2, and 2 & 3 = 2 passes the test.
         if ((dirtyFlags & 3L) != 0) {
-            ViewExtensionsKt.bindVisible(this.titleText, clearText);
+            ViewExtensionsKt.setVisible(this.titleText, clearText);
             TextViewBindingAdapter.setText(this.titleText, contactDetail);
             // colorIndex is null whenever contact is null.
-            ViewExtensionsKt.bindCardColor(this.avatarCard, colorIndex);
-            ViewExtensionsKt.bindVisibleIfNotBlank(this.subtitleText, contact);
+            ViewExtensionsKt.setCardColor(this.avatarCard, colorIndex);
+            ViewExtensionsKt.setVisibleIfNotBlank(this.subtitleText, contact);
             TextViewBindingAdapter.setText(this.subtitleText, contactInitials);
-            ViewExtensionsKt.bindAvatar(this.avatarImage, contact);
+            ViewExtensionsKt.setAvatar(this.avatarImage, contact);
         }
     }
 }

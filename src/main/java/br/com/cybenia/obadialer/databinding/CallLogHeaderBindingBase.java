@@ -48,4 +48,9 @@ public abstract class CallLogHeaderBindingBase extends ViewDataBinding {
      * Null is accepted. The implementation then binds empty values instead of skipping the views.
      */
     public abstract void setContact(@Nullable Contact contact);
+
+    @Nullable
+    public Contact getContact() {
+        return contact;
+    }
 }

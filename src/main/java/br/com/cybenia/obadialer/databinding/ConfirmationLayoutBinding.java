@@ -47,6 +47,10 @@ public abstract class ConfirmationLayoutBinding extends ViewDataBinding {
     this.messageView = messageView;
   }
 
+  public AlertDialogData getContact() {
+    return mContact;
+  }
+
   public abstract void setContact(AlertDialogData contact);
 
   public static ConfirmationLayoutBinding inflate(LayoutInflater inflater,

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.R;
 import br.com.cybenia.obadialer.data.model.AlertDialogData;
 
@@ -42,7 +43,8 @@ public class ConfirmationLayoutBindingImpl extends ConfirmationLayoutBinding {
 
   private ConfirmationLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Local field count is 0 because nothing observable is watched, so D always returns false.
+    // Local field count is 0 because nothing observable is watched, so onFieldChange always
+    // returns false.
     super(bindingComponent, root, 0
         , (MaterialButton) bindings[4]
         , (MaterialButton) bindings[3]
@@ -61,28 +63,39 @@ public class ConfirmationLayoutBindingImpl extends ConfirmationLayoutBinding {
     this.mboundView0 = (LinearLayoutCompat) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    z();
+    invalidateAll();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Bit 1 makes o rewrite all texts on the next pass, whatever else changed.
+      // Bit 1 makes executeBindings rewrite all texts on the next pass, whatever else changed.
       mDirtyFlags = 2L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  protected boolean D(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.contact == variableId) {
+      setContact((AlertDialogData) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -93,16 +106,16 @@ public class ConfirmationLayoutBindingImpl extends ConfirmationLayoutBinding {
       // new value.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
-    super.H();
+    notifyPropertyChanged(BR.contact);
+    super.requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-      // Flags are read and cleared under the lock, so a setContact racing with o sets its bit
-      // again and is not lost.
+      // Flags are read and cleared under the lock, so a setContact racing with executeBindings
+      // sets its bit again and is not lost.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
@@ -115,10 +128,10 @@ public class ConfirmationLayoutBindingImpl extends ConfirmationLayoutBinding {
     // 0x3 is the contact bit or the rebind-all bit. A null contact leaves all four strings null.
     if ((dirtyFlags & 0x3L) != 0) {
         if (contact != null) {
-          contactPositiveButton = contact.getPositiveButton();
+          contactPositiveButton = contact.getConfirmText();
           contactMessage = contact.getMessage();
           contactTitle = contact.getTitle();
-          contactNegativeButton = contact.getNegativeButton();
+          contactNegativeButton = contact.getCancelText();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -38,7 +38,8 @@ public class ContactAddItemBindingImpl extends ContactAddItemBinding {
 
   private ContactAddItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // No observable fields, so D always returns false and o only clears flags.
+    // No observable fields, so onFieldChange always returns false and executeBindings only
+    // clears flags.
     super(bindingComponent, root, 0
         , (MaterialCardView) bindings[1]
         , (MaterialTextView) bindings[3]
@@ -47,32 +48,39 @@ public class ContactAddItemBindingImpl extends ContactAddItemBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    z();
+    invalidateAll();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Nothing is bound, but the flag still makes x report pending work until o runs.
+      // Nothing is bound, but the flag still makes hasPendingBindings report pending work until
+      // executeBindings runs.
       mDirtyFlags = 1L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  protected boolean D(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     // With no expressions, a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -77,6 +77,12 @@ public class ContactDetailBindingImpl extends ContactDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

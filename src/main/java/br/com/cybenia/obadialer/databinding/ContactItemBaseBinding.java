@@ -62,6 +62,11 @@ public abstract class ContactItemBaseBinding extends ViewDataBinding {
      */
     public abstract void setContact(@Nullable Contact contact);
 
+    @Nullable
+    public Contact getContact() {
+        return contact;
+    }
+
     /**
      * Uses the app-wide default DataBindingComponent.
      */

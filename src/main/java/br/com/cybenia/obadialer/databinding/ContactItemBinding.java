@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.R;
 import br.com.cybenia.obadialer.blocking.ViewExtensionsKt;
 import br.com.cybenia.obadialer.data.model.Contact;
@@ -85,6 +86,17 @@ public class ContactItemBinding extends ContactItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.contact == variableId) {
+            setContact((Contact) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setContact(@Nullable Contact contact) {
         this.contact = contact;
 
@@ -93,8 +105,8 @@ public class ContactItemBinding extends ContactItemBaseBinding {
             this.dirtyFlags |= 1L;
         }
 
-        // Notifies observers of property id 4, the id used here for contact.
-        notifyPropertyChanged(4);
+        // Notifies observers of property BR.contact.
+        notifyPropertyChanged(BR.contact);
         super.requestRebind();
     }
 
@@ -146,9 +158,9 @@ public class ContactItemBinding extends ContactItemBaseBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            ViewExtensionsKt.bindVisible(this.nameText, clearText);
+            ViewExtensionsKt.setVisible(this.nameText, clearText);
             TextViewBindingAdapter.setText(this.nameText, contactInitials);
-            ViewExtensionsKt.bindVisible(this.avatarImage, contactPhoto);
+            ViewExtensionsKt.setVisible(this.avatarImage, contactPhoto);
             TextViewBindingAdapter.setText(this.phoneText, contactDetail);
             // The value from getColor is used directly as an ARGB color int.
             this.actionCard.setCardBackgroundColor(contactPhotoUri);

@@ -43,6 +43,10 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(br.com.cybenia.obadialer.feature.contacts.ContactsViewModel ViewModel);
 
+    public br.com.cybenia.obadialer.feature.contacts.ContactsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public static ContactsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // This class's four-argument inflateInternal shares its name with
         // ViewDataBinding.inflateInternal but takes no layout id; the layout is always

@@ -60,6 +60,12 @@ public class ContactsSearchActivityBindingImpl extends ContactsSearchActivityBin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observable fields, so a field change never asks for a rebind.
     return false;

@@ -84,6 +84,12 @@ public class ContactsSearchFragmentBindingImpl extends ContactsSearchFragmentBin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observable fields, so nothing triggers a rebind.
     return false;

@@ -57,6 +57,12 @@ public class DialerActivityBindingImpl extends DialerActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
     protected  boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

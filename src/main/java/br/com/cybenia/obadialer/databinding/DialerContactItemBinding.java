@@ -41,6 +41,9 @@ public abstract class DialerContactItemBinding extends ViewDataBinding {
       this.rootLayout = rootLayout;
   }
   public abstract void setViewModel(br.com.cybenia.obadialer.data.model.Contact ViewModel);
+  public br.com.cybenia.obadialer.data.model.Contact getViewModel() {
+      return mViewModel;
+  }
 
   /**
    * Uses the default binding component. With attachToRoot false, root only supplies layout

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.R;
 import br.com.cybenia.obadialer.feature.favorites.FavoritesViewModel;
 
@@ -45,7 +46,7 @@ public class FavoriteDetailBindingImpl extends FavoriteDetailBinding {
 
   private FavoriteDetailBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Local field count 1: slot 0 watches the included contactInfo binding, handled in D.
+    // Local field count 1: slot 0 watches the included contactInfo binding, handled in onFieldChange.
     super(bindingComponent, root, 1
         , (View) bindings[4]
         , (CallLogHeaderBindingBase) bindings[1]
@@ -60,11 +61,11 @@ public class FavoriteDetailBindingImpl extends FavoriteDetailBinding {
     this.setContainedBinding(this.contactInfo);
     this.container.setTag(null);
     setRootTag(root);
-    z();
+    invalidateAll();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -72,31 +73,31 @@ public class FavoriteDetailBindingImpl extends FavoriteDetailBinding {
     }
     // Also reports pending work when the included binding has some; checked outside this binding's
     // lock.
-    if (contactInfo.x()) {
+    if (contactInfo.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 4L;
     }
     // A rebind-all here also resets the included binding.
-    contactInfo.z();
-    H();
+    contactInfo.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void L(LifecycleOwner lifecycleOwner) {
-    super.L(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The included binding receives the same lifecycle owner.
-    contactInfo.L(lifecycleOwner);
+    contactInfo.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  protected boolean D(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onContactInfoChanged((CallLogHeaderBindingBase) object, fieldId);
@@ -120,11 +121,22 @@ public class FavoriteDetailBindingImpl extends FavoriteDetailBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((FavoritesViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(FavoritesViewModel ViewModel) {
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -74,6 +74,10 @@ public abstract class FavoritesFragmentBinding extends ViewDataBinding {
     this.noFavoritesText = noFavoritesText;
   }
 
+  public FavoritesViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(FavoritesViewModel viewModel);
 
   public static FavoritesFragmentBinding inflate(LayoutInflater inflater,

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.R;
 import br.com.cybenia.obadialer.binding.callback.ClickListener;
 import br.com.cybenia.obadialer.feature.favorites.FavoritesViewModel;
@@ -54,7 +55,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
   private FavoritesFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 4: slots 0 to 3 observe favoritesEmpty, isLoading, message and
-    // canAddFavorites, matching the registration ids used in o.
+    // canAddFavorites, matching the registration ids used in executeBindings.
     super(bindingComponent, root, 4
         , (MaterialButton) bindings[5]
         , (CoordinatorLayout) bindings[0]
@@ -77,29 +78,29 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
     this.progressBar.setTag(null);
     this.noFavoritesText.setTag(null);
     setRootTag(root);
-    // Created before z so the first pass can attach it.
+    // Created before invalidateAll so the first pass can attach it.
     mallowedClickAddButtonClick = new ClickListener(this, 1);
-    z();
+    invalidateAll();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
       // 32 is bit 5, rebind everything.
       mDirtyFlags = 32L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  protected boolean D(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Each handler reacts only to fieldId 0 and sets its own dirty bit. It returns true only when
     // it marked something.
     switch (localFieldId) {
@@ -160,18 +161,30 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
   }
 
   @Override
-  public void setViewModel(FavoritesViewModel ViewModel) {
-    this.mViewModel = ViewModel;
-    synchronized(this) {
-      // 0x10 is bit 4. A new view model makes o re-read and re-register all four LiveData.
-      mDirtyFlags |= 0x10L;
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((FavoritesViewModel) variable);
+    } else {
+      variableSet = false;
     }
-    notifyPropertyChanged(9);
-    super.H();
+    return variableSet;
   }
 
   @Override
-  protected void o() {
+  public void setViewModel(FavoritesViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // 0x10 is bit 4. A new view model makes executeBindings re-read and re-register all four
+      // LiveData.
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Read and clear under the lock, so a change arriving mid-pass sets its bit again for the next
     // pass.
@@ -195,9 +208,9 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
           LiveData<Boolean> isLoading;
           LiveData<Boolean> canAddFavorites;
           if (viewModel != null) {
-            favoritesEmpty = viewModel.getFavoritesEmpty();
-            isLoading = viewModel.isLoading();
-            canAddFavorites = viewModel.getCanAddFavorites();
+            favoritesEmpty = viewModel.getHasFavorites();
+            isLoading = viewModel.getProgressVisible();
+            canAddFavorites = viewModel.getDialogVisible();
           } else {
             favoritesEmpty = null;
             canAddFavorites = null;
@@ -209,9 +222,9 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
           updateLiveDataRegistration(1, isLoading);
           updateLiveDataRegistration(3, canAddFavorites);
 
-          java.lang.Boolean favoritesEmptyGetValue = favoritesEmpty != null ? favoritesEmpty.e() : null;
-          java.lang.Boolean isLoadingGetValue = isLoading != null ? isLoading.e() : null;
-          java.lang.Boolean canAddFavoritesGetValue = canAddFavorites != null ? canAddFavorites.e() : null;
+          java.lang.Boolean favoritesEmptyGetValue = favoritesEmpty != null ? favoritesEmpty.getValue() : null;
+          java.lang.Boolean isLoadingGetValue = isLoading != null ? isLoading.getValue() : null;
+          java.lang.Boolean canAddFavoritesGetValue = canAddFavorites != null ? canAddFavorites.getValue() : null;
 
           // safeUnbox turns a null Boolean into false, so a LiveData with no value yields false.
           favoritesEmptyValue = ViewDataBinding.safeUnbox(favoritesEmptyGetValue);
@@ -241,7 +254,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
 
             Event<Boolean> messageGetValue;
             if (message != null) {
-              messageGetValue = message.e();
+              messageGetValue = message.getValue();
             } else {
               messageGetValue = null;
             }
@@ -272,8 +285,8 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
       ViewExtensionsKt.setVisible(this.messageText, messageValue);
     }
     if ((dirtyFlags & 0x3bL) != 0) {
-      ViewExtensionsKt.bindEmptyStateText(this.favoritesTitle, favoritesEmptyValue, isLoadingValue, canAddFavoritesValue);
-      ViewExtensionsKt.bindEmptyStateIcon(this.icon, favoritesEmptyValue, isLoadingValue, canAddFavoritesValue);
+      ViewExtensionsKt.setTextVisible(this.favoritesTitle, favoritesEmptyValue, isLoadingValue, canAddFavoritesValue);
+      ViewExtensionsKt.setIconVisible(this.icon, favoritesEmptyValue, isLoadingValue, canAddFavoritesValue);
     }
     // 0x31 is favoritesEmpty, viewModel or rebind (1+16+32).
     if ((dirtyFlags & 0x31L) != 0) {

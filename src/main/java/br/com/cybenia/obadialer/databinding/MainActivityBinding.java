@@ -59,7 +59,7 @@ public class MainActivityBinding extends HomeActivityBinding {
                 , (MaterialToolbar) bindings[2]
         );
         // Clears the tag mapBindings used to find this view, leaving the view's tag free.
-        this.container.setTag(null);
+        this.coordinatorLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -80,6 +80,12 @@ public class MainActivityBinding extends HomeActivityBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables, so there is nothing to set.
+        return true;
     }
 
     @SuppressWarnings("RedundantIfStatement")

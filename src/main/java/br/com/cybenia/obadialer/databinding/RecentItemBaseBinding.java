@@ -50,6 +50,8 @@ public abstract class RecentItemBaseBinding extends ViewDataBinding {
 
     @Bindable
     protected RecentCall item;
+    @Bindable
+    protected RecentsViewModel viewModel;
 
     /**
      * The container, divider and both guidelines are accepted but not stored. Argument positions
@@ -81,7 +83,17 @@ public abstract class RecentItemBaseBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable RecentCall item);
 
+    @Nullable
+    public RecentCall getItem() {
+        return item;
+    }
+
     public abstract void setViewModel(@Nullable RecentsViewModel viewModel);
+
+    @Nullable
+    public RecentsViewModel getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Uses the app-wide default DataBindingComponent.

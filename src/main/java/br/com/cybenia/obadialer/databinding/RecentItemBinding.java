@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.R;
 import br.com.cybenia.obadialer.blocking.ViewExtensionsKt;
 import br.com.cybenia.obadialer.data.model.Contact;
@@ -113,6 +114,19 @@ public class RecentItemBinding extends RecentItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((RecentCall) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((RecentsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItem(@Nullable RecentCall item) {
         this.item = item;
 
@@ -121,14 +135,15 @@ public class RecentItemBinding extends RecentItemBaseBinding {
             this.dirtyFlags |= 1L;
         }
 
-        // Notifies observers of property id 2, the id used here for item.
-        notifyPropertyChanged(2);
+        // Notifies observers of property BR.item.
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
     @Override
     public void setViewModel(@Nullable RecentsViewModel viewModel) {
-
+        // Only stored: no view in this row reads the view model.
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -155,22 +170,22 @@ public class RecentItemBinding extends RecentItemBaseBinding {
             // With a null item, every view gets null or 0, which replaces whatever an earlier item
             // left in the row.
             if (item != null) {
-                recentName = item.getName();
-                callDateTime = item.getDateTime();
-                contact = item.getContact();
-                recentCallType = item.getType();
-                simCard = item.getSimSlot();
+                recentName = item.getCachedName();
+                callDateTime = item.getDate();
+                contact = item.getContactLookup();
+                recentCallType = item.getTypeRecent();
+                simCard = item.getSimCard();
             }
         }
 
         // Passes after setItem (1 & 5 = 1) or invalidateAll (4 & 5 = 4).
         if ((dirtyFlags & 5L) != 0) {
-            ViewExtensionsKt.bindAvatar(this.avatarImage, contact);
+            ViewExtensionsKt.setAvatar(this.avatarImage, contact);
             // The relative date and the hour both come from the same callDateTime.
-            ViewExtensionsKt.bindRelativeDate(this.timeText, callDateTime);
-            ViewExtensionsKt.bindFormattedHour(this.durationText, callDateTime);
+            ViewExtensionsKt.setRelativeDate(this.timeText, callDateTime);
+            ViewExtensionsKt.setFormattedHour(this.durationText, callDateTime);
             TextViewBindingAdapter.setText(this.contactName, recentName);
-            ViewExtensionsKt.bindSimIcon(this.profileImage, simCard);
+            ViewExtensionsKt.setSimIcon(this.profileImage, simCard);
             ViewExtensionsKt.bindCallTypeText(this.callTypeText, recentCallType);
             ViewExtensionsKt.bindCallTypeIcon(this.callIcon, recentCallType);
         }

@@ -6,8 +6,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.R;
-import br.com.cybenia.obadialer.generated.callback.ClickListener;
+import br.com.cybenia.obadialer.binding.callback.ClickListener;
 import br.com.cybenia.obadialer.blocking.ViewExtensionsKt;
 
 /**
@@ -62,15 +63,15 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
             , (android.view.View) bindings[11]
             );
         // Tags on the bound views are cleared once the views have been mapped.
-        this.blockButton.setTag(null);
-        this.editButton.setTag(null);
+        this.recentsDetailBlockButton.setTag(null);
+        this.recentsDetailContactButton.setTag(null);
         this.favoriteButton.setTag(null);
         this.initialsText.setTag(null);
         this.avatarImage.setTag(null);
-        this.cleanCallLogButton.setTag(null);
+        this.recentsDetailDeleteButton.setTag(null);
         this.nameText.setTag(null);
         this.numberText.setTag(null);
-        this.root.setTag(null);
+        this.avatarCard.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -121,6 +122,19 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.flag == variableId) {
+            setFlag((java.lang.Boolean) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((br.com.cybenia.obadialer.feature.recents.RecentsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFlag(java.lang.Boolean Flag) {
         this.flag = Flag;
         synchronized(this) {
@@ -128,7 +142,7 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
             // block visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.flag);
         super.requestRebind();
     }
 
@@ -140,7 +154,7 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
             // moves the observer, leaving button visibility alone.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -208,8 +222,8 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            ViewExtensionsKt.setVisible(this.blockButton, BooleanFlag);
-            ViewExtensionsKt.setVisible(this.editButton, BooleanFlag);
+            ViewExtensionsKt.setVisible(this.recentsDetailBlockButton, BooleanFlag);
+            ViewExtensionsKt.setVisible(this.recentsDetailContactButton, BooleanFlag);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -225,7 +239,7 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
             ViewExtensionsKt.setVisible(this.nameText, ContactNameNotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, StringContactName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, StringNumber);
-            ViewExtensionsKt.setCardColor(this.root, ColorContactColor);
+            ViewExtensionsKt.setCardColor(this.avatarCard, ColorContactColor);
         }
     }
     @Override

@@ -52,6 +52,10 @@ public abstract class RecentsFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(br.com.cybenia.obadialer.feature.recents.RecentsViewModel ViewModel);
 
+    public br.com.cybenia.obadialer.feature.recents.RecentsViewModel getViewModel() {
+        return mViewModel;
+    }
+
 
     /**
      * Uses the app-wide default binding component.

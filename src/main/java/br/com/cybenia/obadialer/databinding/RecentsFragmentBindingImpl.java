@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.R;
 import br.com.cybenia.obadialer.blocking.ViewExtensionsKt;
 
@@ -114,12 +115,23 @@ public class RecentsFragmentBindingImpl extends RecentsFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((br.com.cybenia.obadialer.feature.recents.RecentsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(br.com.cybenia.obadialer.feature.recents.RecentsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -3,7 +3,9 @@ package br.com.cybenia.obadialer.di;
 import br.com.cybenia.obadialer.contentresolver.FavoritesContentResolver;
 import br.com.cybenia.obadialer.data.livedata.FavoritesLiveData;
 
-public final class ContactRepositoryProvider implements f.a.a {
+import dagger.internal.Preconditions;
+
+public final class ContactRepositoryProvider {
   /**
    * The class name says contact repository, but this returns FavoritesLiveData built from the
    * favorites resolver.
@@ -11,7 +13,7 @@ public final class ContactRepositoryProvider implements f.a.a {
   public static FavoritesLiveData provideContactRepository(ContentResolverModule instance,
       FavoritesContentResolver favoritesContentResolver) {
     FavoritesLiveData liveData = instance.provideFavoritesRepository(favoritesContentResolver);
-    e.b.e_2.d(liveData);
+    Preconditions.checkNotNullFromProvides(liveData);
     return liveData;
   }
 }

@@ -1,14 +1,16 @@
 package br.com.cybenia.obadialer.di;
 
-import kotlinx.coroutines.k0;
+import dagger.internal.Preconditions;
 
-public final class CoroutineScopeProvider implements f.a.a {
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class CoroutineScopeProvider {
   /**
    * Takes no module instance because DispatcherModule is reached through its INSTANCE singleton.
    */
-  public static k0 provideApplicationScope() {
-    k0 scope = DispatcherModule.INSTANCE.provideDispatcher();
-    e.b.e_2.d(scope);
+  public static CoroutineDispatcher provideApplicationScope() {
+    CoroutineDispatcher scope = DispatcherModule.INSTANCE.provideDispatcher();
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 }

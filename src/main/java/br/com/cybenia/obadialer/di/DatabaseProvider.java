@@ -4,13 +4,16 @@ import android.content.Context;
 
 import br.com.cybenia.obadialer.data.local.database.helper.AppDatabase;
 
-public final class DatabaseProvider implements f.a.a {
+import dagger.internal.Preconditions;
+
+public final class DatabaseProvider {
   /**
-   * Delegates to DataModule.provideDatabase and returns the same instance it passed to e.b.e_2.d.
+   * Delegates to DataModule.provideDatabase and returns the same instance it passed to
+   * Preconditions.checkNotNullFromProvides.
    */
   public static AppDatabase provideDatabase(DataModule instance, Context context) {
     AppDatabase database = instance.provideDatabase(context);
-    e.b.e_2.d(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

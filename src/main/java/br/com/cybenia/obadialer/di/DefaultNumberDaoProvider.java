@@ -3,15 +3,17 @@ package br.com.cybenia.obadialer.di;
 import br.com.cybenia.obadialer.data.local.database.helper.AppDatabase;
 import br.com.cybenia.obadialer.data.local.dao.FavoriteContactDefaultNumberDao;
 
-public final class DefaultNumberDaoProvider implements f.a.a {
+import dagger.internal.Preconditions;
+
+public final class DefaultNumberDaoProvider {
   /**
-   * Delegates to DataModule.provideDao, then passes the result to e.b.e_2.d before returning it
-   * unchanged.
+   * Delegates to DataModule.provideDao, then passes the result to
+   * Preconditions.checkNotNullFromProvides before returning it unchanged.
    */
   public static FavoriteContactDefaultNumberDao provideDefaultNumberDao(
       DataModule instance, AppDatabase database) {
     FavoriteContactDefaultNumberDao dao = instance.provideDao(database);
-    e.b.e_2.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,7 +3,9 @@ package br.com.cybenia.obadialer.di;
 import br.com.cybenia.obadialer.contentresolver.ContactsContentResolver;
 import br.com.cybenia.obadialer.data.livedata.ContactsLiveData;
 
-public final class FavoriteRepositoryProvider implements f.a.a {
+import dagger.internal.Preconditions;
+
+public final class FavoriteRepositoryProvider {
   /**
    * The class name says favorites, but this returns ContactsLiveData built by ContactsModule from
    * the contacts resolver.
@@ -11,7 +13,7 @@ public final class FavoriteRepositoryProvider implements f.a.a {
   public static ContactsLiveData provideFavoriteRepository(ContactsModule instance,
       ContactsContentResolver contentResolver) {
     ContactsLiveData liveData = instance.provideContactsRepository(contentResolver);
-    e.b.e_2.d(liveData);
+    Preconditions.checkNotNullFromProvides(liveData);
     return liveData;
   }
 }

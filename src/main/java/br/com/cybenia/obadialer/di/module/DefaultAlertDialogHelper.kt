@@ -5,7 +5,7 @@ import android.view.View
 import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.phone.contract.AlertDialogHelper
 import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
-import d.a.a.c.s.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class DefaultAlertDialogHelper : AlertDialogHelper {
 
@@ -30,15 +30,15 @@ class DefaultAlertDialogHelper : AlertDialogHelper {
         onPositiveClick: (() -> Unit)?,
         onNegativeClick: (() -> Unit)?
     ) {
-        val builder = b_2(context, R.style.ThemeOverlay_App_MaterialAlertDialog)
+        val builder = MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog)
             .apply {
-                view?.let { B(view) }
-                title?.let { l(title) }
-                s(isCancelable)
-                v(message)
+                view?.let { setView(view) }
+                title?.let { setTitle(title) }
+                setCancelable(isCancelable)
+                setMessage(message)
                 // The caller's callback runs first and the vibration follows, only when
                 // shouldVibrate is set.
-                y(positiveMessage) { dialog, _ ->
+                setPositiveButton(positiveMessage) { dialog, _ ->
                     onPositiveClick?.invoke()
                     if (shouldVibrate) {
                         vibrator.vibrate()
@@ -47,7 +47,7 @@ class DefaultAlertDialogHelper : AlertDialogHelper {
                 // With a null negativeMessage no negative button is added, so the dialog has a
                 // single button.
                 negativeMessage?.let {
-                    w(negativeMessage) { dialog, _ ->
+                    setNegativeButton(negativeMessage) { dialog, _ ->
                         onNegativeClick?.invoke()
                         if (shouldVibrate) {
                             vibrator.vibrate()
@@ -55,6 +55,6 @@ class DefaultAlertDialogHelper : AlertDialogHelper {
                     }
                 }
             }
-        builder.n()
+        builder.show()
     }
 }

@@ -6,14 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller
-import c.g.d.d_2
+import androidx.core.content.PermissionChecker
 
 class DefaultPhoneCaller(
     private val context: Context
 ) : PhoneCaller {
 
     private fun Context.hasCallPermission(): Boolean =
-        d_2.b(this.applicationContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+        PermissionChecker.checkSelfPermission(this.applicationContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
 
     /**
      * A blank number returns at once, and neither callback runs.
@@ -28,7 +28,7 @@ class DefaultPhoneCaller(
             val intent = Intent(Intent.ACTION_CALL).apply {
                 // NEW_TASK is needed because context need not be an Activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                data = Uri.parse("tel:$number")
+                data = Uri.fromParts("tel", number, null)
             }
             context.startActivity(intent)
         } else {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import br.com.cybenia.obadialer.phone.contract.SubscriptionProvider
-import c.g.d.a
+import androidx.core.content.ContextCompat
 
 class DefaultSubscriptionProvider(
     private val context: Context
@@ -18,7 +18,7 @@ class DefaultSubscriptionProvider(
      */
     private val lacksPhoneStatePerm: Boolean
         get() =
-            a.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
 
     /**
      * Without READ_PHONE_STATE this returns null instead of querying SubscriptionManager, which

@@ -1,11 +1,9 @@
 package br.com.cybenia.obadialer.di.module;
 
-import f.a.a;
-
 /**
  * Each call returns a new instance; nothing here caches it.
  */
-public final class DialerConfigModule implements a {
+public final class DialerConfigModule {
   /**
    * The method name says config, but the return type is DefaultAlertDialogHelper.
    */

@@ -14,9 +14,9 @@ class AddEditContactActivity : BaseAddEditContactActivity() {
     private fun readContactIdFromIntent() = configureToolbar(intent.getLongExtra("contact_id", 0))
 
     private fun configureToolbar(contactId: Long) {
-        val toolbar = binding.toolbar
+        val toolbar = binding.topToolbar
         toolbar.setTitle(if (contactId > 0) R.string.edit_contact_label else R.string.save_contact_label)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.topToolbar.setNavigationOnClickListener { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

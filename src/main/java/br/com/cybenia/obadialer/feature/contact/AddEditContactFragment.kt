@@ -16,16 +16,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.blocking.ConfirmationDialogFragment
-import br.com.cybenia.obadialer.common.blocking.requestPermissionsFromFragment
+import br.com.cybenia.obadialer.blocking.requestPermissionsFromFragment
 import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
+import br.com.cybenia.obadialer.data.model.Account2
 import br.com.cybenia.obadialer.data.model.AlertDialogData
-import br.com.cybenia.obadialer.data.model.ContactAccount
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi
 import br.com.cybenia.obadialer.databinding.AddEditContactFragmentBinding
 import br.com.cybenia.obadialer.databinding.AddEditContactPhotoMenuBinding
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -67,7 +68,7 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
                             "CONTACT_ADD_PHOTO"
                         )
 
-                        viewModel.setContactPhotoUri(uriString)
+                        viewModel.setPhotoUri(uriString)
                     }
                 }
             } else {
@@ -105,7 +106,7 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
             // getLong returns 0 when the key is absent, so 0 or less is passed as null (new
             // contact); phone may be null.
             val id = it.getLong("contact_id")
-            viewModel.loadContact(if (id > 0) id else null, it.getString("phone"))
+            viewModel.start(if (id > 0) id else null, it.getString("phone"))
         }
     }
 
@@ -133,7 +134,7 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
 
         binding.photoCard.setOnClickListener { v -> onPhotoButtonClick(v) }
 
-        binding.contactFragmentName.addTextChangedListener(object : TextWatcher {
+        binding.numberInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (binding.numberLayout.isErrorEnabled) {
                     binding.numberLayout.error = ""
@@ -170,11 +171,13 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
 
     private fun launchCropper() {
         // Requests a 512 by 512 oval crop.
-        val cropImageContractOptions = options {
-            setRequestedSize(512, 512)
-            setCropShape(CropImageView.CropShape.OVAL)
-            setGuidelines(CropImageView.Guidelines.ON)
-        }
+        val cropImageContractOptions = CropImageContractOptions(null, CropImageOptions().apply {
+            outputRequestWidth = 512
+            outputRequestHeight = 512
+            outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+            cropShape = CropImageView.CropShape.OVAL
+            guidelines = CropImageView.Guidelines.ON
+        })
         cropImageLauncher.launch(cropImageContractOptions)
     }
 
@@ -213,22 +216,22 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
         val dialogData = AlertDialogData(
             title = context.getString(R.string.contact_fragment_remove_photo_confirmation_title),
             message = context.getString(R.string.contact_fragment_remove_photo_confirmation_message),
-            buttonTextDismiss = context.getString(R.string.back_label),
-            buttonTextConfirm = context.getString(R.string.remove_label)
+            cancelText = context.getString(R.string.back_label),
+            confirmText = context.getString(R.string.remove_label)
         )
 
         val confirmationDialogFragment = ConfirmationDialogFragment(
             dialogData,
             onConfirm = {
                 fragment.vibrator.vibrate()
-                fragment.viewModel.setContactPhotoUri("")
+                fragment.viewModel.setPhotoUri("")
             }
         )
 
         confirmationDialogFragment.show(fragment.parentFragmentManager, null)
     }
 
-    private fun selectAccount(account: ContactAccount) {
+    private fun selectAccount(account: Account2) {
         viewModel.setAccount(account)
         updateAccountIcon(account)
     }
@@ -238,7 +241,7 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
     private fun requestContactsPermission() {
         requestPermissionsFromFragment(
             REQUIRED_PERMISSIONS,
-            onPermissionsGranted = {
+            grantedCallback = {
                 viewModel.accounts.observe(viewLifecycleOwner) {
                     // A null or empty list hides the account selector.
                     if (it.isNullOrEmpty()) {
@@ -260,7 +263,7 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
                     phoneNumbersAdapter.notifyDataSetChanged()
                 }
             },
-            onPermissionsDenied = {
+            deniedCallback = {
                 viewModel.setLoading(false)
             }
         )
@@ -270,7 +273,7 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
         binding.nameLayout.visibility = View.GONE
     }
 
-    private fun onAccountsLoaded(accounts: List<ContactAccount>) {
+    private fun onAccountsLoaded(accounts: List<Account2>) {
         val adapter = ContactAccountAdapter(requireContext(), R.layout.contact_account_item, accounts)
 
         binding.nameLayout.visibility = View.VISIBLE
@@ -289,11 +292,11 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
         }
     }
 
-    private fun updateAccountIcon(account: ContactAccount) {
+    private fun updateAccountIcon(account: Account2) {
         // Google accounts get the mail icon, all others the phone icon.
         binding.nameLayout.startIconDrawable = ResourcesCompat.getDrawable(
             resources,
-            if (account.isGoogleAccount()) R.drawable.ic_round_mail_outline_24dp
+            if (account.isGoogleAccount) R.drawable.ic_round_mail_outline_24dp
             else R.drawable.ic_round_phone_android_24dp,
             null
         )

@@ -4,15 +4,15 @@ import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
 import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper;
 
 /**
- * Assigns fields directly, so analyticsRepository and contactsActionHelper must stay visible from
+ * Assigns fields directly, so firebaseAnalyticsRepository and vibrator must stay visible from
  * this package.
  */
 public final class AddEditContactFragmentMembersInjector {
-    public static void injectAnalyticsRepository(AddEditContactFragment addEditContactFragment, AnalyticsApi analyticsApi) {
-        addEditContactFragment.analyticsRepository = analyticsApi;
+    public static void injectRepository(AddEditContactFragment addEditContactFragment, AnalyticsApi analyticsApi) {
+        addEditContactFragment.firebaseAnalyticsRepository = analyticsApi;
     }
 
-    public static void injectContactsActionHelper(AddEditContactFragment addEditContactFragment, ContactsActionHelper contactsActionHelper) {
-        addEditContactFragment.contactsActionHelper = contactsActionHelper;
+    public static void injectDispatcher(AddEditContactFragment addEditContactFragment, ContactsActionHelper contactsActionHelper) {
+        addEditContactFragment.vibrator = contactsActionHelper;
     }
 }

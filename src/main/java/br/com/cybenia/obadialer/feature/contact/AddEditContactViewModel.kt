@@ -98,13 +98,11 @@ class AddEditContactViewModel(
 
     private fun onContactLoaded(contact: RawContact?) {
         contact?.let {
-            // When editing, a phone passed to start is appended to the loaded numbers, with the
-            // number as its label.
+            // When editing, a phone passed to start is appended to the loaded numbers.
             if (!phoneNumber.isNullOrBlank()) {
                 it.phoneNumbers.add(
                     ContactPhoneNumber(
-                        value = phoneNumber!!,
-                        label = phoneNumber!!
+                        value = phoneNumber!!
                     )
                 )
             }
@@ -142,8 +140,7 @@ class AddEditContactViewModel(
     fun addPhoneNumber(s: String?) {
         (mutablePhoneNumbers.value ?: ArrayList()).apply {
             add(ContactPhoneNumber(
-                value = s ?: "",
-                label = s ?: ""
+                value = s ?: ""
             ))
         }.also { mutablePhoneNumbers.postValue(it) }
     }

@@ -1,19 +1,18 @@
 package br.com.cybenia.obadialer.feature.contact;
 
-import e.b.e_2;
-
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * A class to hold the String ViewModel class name.
  */
-public final class AddEditContactViewModelKeyProvider implements a {
+public final class AddEditContactViewModelKeyProvider {
   /**
-   * Returns the getClassName string after passing it to e_2.d.
+   * Returns the getClassName string after passing it to
+   * Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
     String className = AddEditContactViewModelClassName.getClassName();
-    e_2.d(className);
+    Preconditions.checkNotNullFromProvides(className);
     return className;
   }
 }

@@ -2,21 +2,21 @@ package br.com.cybenia.obadialer.feature.contact;
 
 import android.content.Context;
 
-import androidx.activity.f.b_2;
-import androidx.appcompat.app.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.a.c.c_2;
-import e.a.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * AddEditContactActivity must extend this class, because inject casts this to it.
  */
-public abstract class BaseAddEditContactActivity extends d_2 implements c_2 {
+public abstract class BaseAddEditContactActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
-  private volatile a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -28,9 +28,9 @@ public abstract class BaseAddEditContactActivity extends d_2 implements c_2 {
   private void _initHiltInternal() {
     // Registered from the constructor. The listener calls inject, and the injected flag keeps
     // repeated calls from injecting twice.
-    p(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -39,7 +39,7 @@ public abstract class BaseAddEditContactActivity extends d_2 implements c_2 {
   /**
    * @return The component managing injections into this Activity.
    */
-  public final a getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Created once under componentLock. volatile lets the unlocked check see a completed manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -57,8 +57,8 @@ public abstract class BaseAddEditContactActivity extends d_2 implements c_2 {
    *
    * @return A component manager for this Activity.
    */
-  protected a createComponentManager() {
-    return new a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -66,14 +66,14 @@ public abstract class BaseAddEditContactActivity extends d_2 implements c_2 {
       // The flag is set before the cast, so a failure below is not retried on a later call.
       injected = true;
       // This cast should always succeed.
-      AddEditContactActivityInjector injector = (AddEditContactActivityInjector) e();
-      e_2.a(this);
+      AddEditContactActivityInjector injector = (AddEditContactActivityInjector) generatedComponent();
+      UnsafeCasts.unsafeCast(this);
       injector.injectAddEditContactActivity((AddEditContactActivity) this);
     }
   }
 
   @Override
-  public final Object e(){
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -14,12 +14,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.blocking.ConfirmationDialogFragment
 import br.com.cybenia.obadialer.blocking.EventObserver
-import br.com.cybenia.obadialer.common.blocking.requestPermissionsFromFragment
+import br.com.cybenia.obadialer.blocking.requestPermissionsFromFragment
 import br.com.cybenia.obadialer.core.ui.OptionsBottomSheet
 import br.com.cybenia.obadialer.data.model.AlertDialogData
 import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi
-import br.com.cybenia.obadialer.databinding.ContactItemDetailBinding
+import br.com.cybenia.obadialer.databinding.ContactDetailBinding
 import br.com.cybenia.obadialer.feature.contact.AddEditContactActivity
 import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller
@@ -37,7 +37,7 @@ abstract class BaseContactsFragment : BaseContactsFragment2() {
   protected val contactsViewModel: ContactsViewModel by viewModels()
   protected abstract val screenName: String
   protected lateinit var adapter: ContactsAdapter
-  private lateinit var contactItemDetailBinding: ContactItemDetailBinding
+  private lateinit var contactItemDetailBinding: ContactDetailBinding
 
   /**
    * Registered as a field because launchers must be registered before the fragment is created. The
@@ -102,7 +102,7 @@ abstract class BaseContactsFragment : BaseContactsFragment2() {
   /**
    * Infla o layout (binding) do BottomSheet de detalhes do contato.
    */
-  private fun inflateDetailBinding(context: Context): ContactItemDetailBinding {
+  private fun inflateDetailBinding(context: Context): ContactDetailBinding {
     // No parent and no attach, because the root is handed to the BottomSheetDialog afterwards.
     return DataBindingUtil.inflate(
       LayoutInflater.from(context), R.layout.contact_item_detail, null, false
@@ -158,7 +158,7 @@ abstract class BaseContactsFragment : BaseContactsFragment2() {
   protected fun observeState() =
     requestPermissionsFromFragment(
       contactsViewModel.searchFields,
-      onPermissionsGranted = {
+      grantedCallback = {
         // Quando a permissão é concedida, continua a lógica normal
         contactsViewModel.markFavorite()
         contactsViewModel.setLoading(true)
@@ -191,7 +191,7 @@ abstract class BaseContactsFragment : BaseContactsFragment2() {
 
         onViewModelReady()
       },
-    onFinish = { contactsViewModel.setLoading(false) }
+    resultCallback = { contactsViewModel.setLoading(false) }
     )
 
   protected fun showContactDetails(contact: Contact) {
@@ -234,11 +234,11 @@ abstract class BaseContactsFragment : BaseContactsFragment2() {
           dialog.context.getString(R.string.back_label),
           dialog.context.getString(R.string.remove_label),
         )
-        // Only the second callback logs and deletes. The first only vibrates.
+        // Only the confirm callback logs and deletes. The cancel callback only vibrates.
         ConfirmationDialogFragment(
           alert,
-          { vibrator.vibrate() },
-          {
+          onCancel = { vibrator.vibrate() },
+          onConfirm = {
             firebaseAnalyticsRepository.logEvent(screenName,"CONTACT_DELETE")
             vibrator.vibrate()
             contactsViewModel.deleteContact(contact.id)

@@ -7,23 +7,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.b.c.c.a;
-import e.a.c.c_2;
-import e.a.c.d_2;
-import e.a.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * BaseContactsFragment must extend this class, because inject casts this to it.
  */
-public abstract class BaseContactsFragment2 extends Fragment implements c_2 {
+public abstract class BaseContactsFragment2 extends Fragment implements GeneratedComponentManagerHolder {
   /** Returns an inflater bound to the wrapped fragment context. */
   @Override
-  public LayoutInflater C0(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.c(super.C0(savedInstanceState), this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   /**
@@ -44,7 +44,7 @@ public abstract class BaseContactsFragment2 extends Fragment implements c_2 {
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
 
@@ -53,7 +53,7 @@ public abstract class BaseContactsFragment2 extends Fragment implements c_2 {
   /**
    * @return The component managing injections into this Fragment.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Created once under componentLock. volatile lets the unlocked check see a completed manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -71,17 +71,17 @@ public abstract class BaseContactsFragment2 extends Fragment implements c_2 {
    *
    * @return A component manager for this Fragment.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
-   * Runs its body only once. The first call wraps super.s() and injects, and later calls find
-   * contextWrapper set and do nothing.
+   * Runs its body only once. The first call wraps super.getContext() and injects, and later calls
+   * find contextWrapper set and do nothing.
    */
   private void initializeContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.s(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -91,46 +91,46 @@ public abstract class BaseContactsFragment2 extends Fragment implements c_2 {
       // The flag is set before the cast, so a failure below is not retried.
       injected = true;
       // This cast should always succeed.
-      ContactsFragmentInjector injector = (ContactsFragmentInjector) e();
-      e_2.a(this);
+      ContactsFragmentInjector injector = (ContactsFragmentInjector) generatedComponent();
+      UnsafeCasts.unsafeCast(this);
       injector.injectBaseContactsFragment((BaseContactsFragment) this);
     }
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public void p0(Activity activity) {
-    super.p0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The wrapper from the first attach is kept. Attaching again to a different activity fails
     // this check.
     ContextWrapper wrappedContext = contextWrapper;
-    d_2.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
   }
 
   @Override
-  public void q0(Context context) {
-    super.q0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeContextWrapper();
   }
 
   /**
-   * Returns null until p0 or q0 has run and built the wrapper.
+   * Returns null until onAttach has run and built the wrapper.
    */
   @Override
-  public Context s() {
+  public Context getContext() {
     return contextWrapper;
   }
 
   @Override
-  public l0.b_2 t() {
-    return a.a(
-        this, super.t());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -38,11 +38,11 @@ class ContactsFragment : HiltContactsFragment() {
      */
     private val binding get() = _binding!!
 
-    override fun getScreenName() = getString(R.string.analytics_contacts_label)
+    override val screenName: String get() = getString(R.string.analytics_contacts_label)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = ContactsFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.viewModel = contactsViewModel
         // Lets data-binding expressions observe the view model's LiveData with this fragment's
         // lifecycle.
         binding.lifecycleOwner = this
@@ -72,7 +72,7 @@ class ContactsFragment : HiltContactsFragment() {
     private fun setupList() {
         // With no context the list keeps no adapter and shows nothing.
         context?.let {
-            adapter = ContactsAdapter(it, ::showContactDetails, ::launchAddContact)
+            adapter = ContactsAdapter(it, ::showContactDetails, ::addContact)
 
             binding.contactsList.adapter = adapter
             binding.contactsList.setHasFixedSize(true)
@@ -110,18 +110,18 @@ class ContactsFragment : HiltContactsFragment() {
         context?.let {
             // The event is tracked only when a context exists, so it matches an actual screen
             // start.
-            tracker.trackEvent(getString(R.string.analytics_contacts_label), "ANDROID_BLOCKED_NUMBERS_MANAGER_OPEN")
+            firebaseAnalyticsRepository.logEvent(getString(R.string.analytics_contacts_label), "ANDROID_BLOCKED_NUMBERS_MANAGER_OPEN")
             startActivity(it.createBlockedNumbersIntent())
         }
     }
 
     private fun openSearch() {
-        val action = ContactsFragmentDirections.toContactsSearchActivity()
+        val action = ContactsFragmentDirections.actionContactsFragmentToContactsSearchActivity()
         navController.navigate(action)
     }
 
     private fun trackAndFinish() {
-        tracker.trackEvent(getString(R.string.analytics_contacts_label), "APP_ARROW_CLOSE")
+        firebaseAnalyticsRepository.logEvent(getString(R.string.analytics_contacts_label), "APP_ARROW_CLOSE")
         activity?.finish()
     }
 }

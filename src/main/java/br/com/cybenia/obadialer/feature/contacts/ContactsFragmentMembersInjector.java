@@ -5,15 +5,15 @@ import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper;
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller;
 
 public final class ContactsFragmentMembersInjector {
-    public static void injectCaller(BaseContactsFragment baseContactsFragment, PhoneCaller phoneCaller) {
+    public static void injectSecondaryDependency(BaseContactsFragment baseContactsFragment, PhoneCaller phoneCaller) {
         baseContactsFragment.caller = phoneCaller;
     }
 
-    public static void injectAnalyticsRepository(BaseContactsFragment baseContactsFragment, AnalyticsApi analyticsApi) {
-        baseContactsFragment.analyticsRepository = analyticsApi;
+    public static void injectPrimaryDependency(BaseContactsFragment baseContactsFragment, AnalyticsApi analyticsApi) {
+        baseContactsFragment.firebaseAnalyticsRepository = analyticsApi;
     }
 
-    public static void injectVibrator(BaseContactsFragment baseContactsFragment, ContactsActionHelper contactsActionHelper) {
+    public static void injectTertiaryDependency(BaseContactsFragment baseContactsFragment, ContactsActionHelper contactsActionHelper) {
         baseContactsFragment.vibrator = contactsActionHelper;
     }
 }

@@ -2,7 +2,7 @@ package br.com.cybenia.obadialer.feature.contacts
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.cybenia.obadialer.blocking.Event
@@ -22,11 +22,11 @@ class ContactsViewModel(
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    private var fromSearch = false
+    var fromSearch = false
     var searchQuery = ""
 
     // Removes duplicate contacts by id and appends the empty-state item outside of a search
-    val contacts = Transformations.switchMap(contactsDataSource) { list ->
+    val contacts = contactsDataSource.switchMap { list ->
         val result = MutableLiveData<List<ContactType>>()
         // Every source item is cast to ContactTypeValue, and any other type throws
         // ClassCastException. distinctBy keeps the first occurrence, so ids [3, 5, 3] become [3,
@@ -59,8 +59,8 @@ class ContactsViewModel(
     private val favoriteEventSource = MutableLiveData<Event<Boolean>>()
     val favoriteEvent = favoriteEventSource as LiveData<Event<Boolean>>
 
-    fun setFromSearch(fromSearch: Boolean) { this.fromSearch = fromSearch }
-    fun getSearchFields(): Array<String> = contactsDataSource.getSearchFields()
+    fun setPhoneNumber(phone: String) { searchQuery = phone }
+    val searchFields: Array<String> get() = contactsDataSource.columns
     fun setLoading(isLoading: Boolean) { loadingState.postValue(isLoading) }
 
     fun markFavorite() { favoriteState.postValue(true) }
@@ -80,7 +80,7 @@ class ContactsViewModel(
                 if (contact.phoneNumbers.size > 1) {
                     multipleContactsSource.postValue(Event(contact))
                 } else {
-                    callEventSource.postValue(Event(contact.phoneNumbers.first().number))
+                    callEventSource.postValue(Event(contact.phoneNumbers.first().value))
                 }
             }
         }
@@ -89,7 +89,7 @@ class ContactsViewModel(
     fun changeFavorite(contact: Contact) {
         viewModelScope.launch(dispatcher) {
             with(contactRepository) {
-                if (contact.isStarred) removeFavorite(contact.id) else addFavorite(contact.id)
+                if (contact.isStarred) markDeleted(contact.id) else unmarkDeleted(contact.id)
             }
             // Reached only if the repository call returns. The flag is flipped afterwards so the
             // event carries the new starred state.
@@ -114,7 +114,7 @@ class ContactsViewModel(
     /**
      * Runs on the caller's thread, unlike the other repository calls, which use the dispatcher.
      */
-    fun hideContact(contact: Contact) = contactRepository.addFavorite(contact.id).also {
+    fun hideContact(contact: Contact) = contactRepository.unmarkDeleted(contact.id).also {
         contactChangedState.postValue(true)
     }
 }

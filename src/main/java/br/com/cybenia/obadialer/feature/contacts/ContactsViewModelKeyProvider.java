@@ -1,16 +1,14 @@
 package br.com.cybenia.obadialer.feature.contacts;
 
-import e.b.e_2;
-
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * A class to hold the String ViewModel class name.
  */
-public final class ContactsViewModelKeyProvider implements a {
+public final class ContactsViewModelKeyProvider {
   public static String provide() {
     String className = ContactsViewModelClassName.getClassName();
-    e_2.d(className);
+    Preconditions.checkNotNullFromProvides(className);
     return className;
   }
 }

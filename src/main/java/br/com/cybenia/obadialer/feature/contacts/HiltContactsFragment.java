@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.c.c_2;
-import e.a.c.d_2;
-import e.a.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Keeps its own wrapper and flag, separate from any state in BaseContactsFragment.
@@ -19,8 +19,8 @@ import e.a.c.e_2;
 public abstract class HiltContactsFragment extends BaseContactsFragment {
   /** Returns an inflater bound to the wrapped fragment context. */
   @Override
-  public LayoutInflater C0(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.c(super.C0(savedInstanceState), this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   private ContextWrapper contextWrapper2;
@@ -28,9 +28,10 @@ public abstract class HiltContactsFragment extends BaseContactsFragment {
   private boolean injected2 = false;
 
   private void initializeContextWrapper() {
-    // The wrapper is built from super.s(), so it wraps whatever context the superclass returns.
+    // The wrapper is built from super.getContext(), so it wraps whatever context the superclass
+    // returns.
     if (contextWrapper2 == null) {
-      contextWrapper2 = f_2.b(super.s(), this);
+      contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -41,35 +42,35 @@ public abstract class HiltContactsFragment extends BaseContactsFragment {
       // The flag is set before the cast, so a failure below is not retried.
       injected2 = true;
       // Hilt's codegen generates the interface.
-      e_2.a(this);
-      ContactsFragmentGeneratedInjector injector = (ContactsFragmentGeneratedInjector) ((c_2) this).e();
-      e_2.a(this);
+      UnsafeCasts.unsafeCast(this);
+      ContactsFragmentGeneratedInjector injector = (ContactsFragmentGeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent();
+      UnsafeCasts.unsafeCast(this);
       injector.injectContactsFragment((ContactsFragment) this);
     }
   }
 
   @Override
-  public void p0(Activity activity) {
-    // super.p0 runs first, so the superclass's attach handling finishes before this check.
-    super.p0(activity);
+  public void onAttach(Activity activity) {
+    // super.onAttach runs first, so the superclass's attach handling finishes before this check.
+    super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper2;
-    d_2.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
   }
 
   @Override
-  public void q0(Context context) {
-    super.q0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeContextWrapper();
   }
 
   /**
-   * Returns contextWrapper2, which stays null until p0 or q0 has run here.
+   * Returns contextWrapper2, which stays null until onAttach has run here.
    */
   @Override
-  public Context s() {
+  public Context getContext() {
     return contextWrapper2;
   }
 }

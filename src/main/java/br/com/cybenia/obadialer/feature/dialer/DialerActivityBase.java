@@ -2,18 +2,18 @@ package br.com.cybenia.obadialer.feature.dialer;
 
 import android.content.Context;
 
-import androidx.activity.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.a.c.c_2;
-import e.a.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link DialerActivity} that injects it as soon as a context is available.
  */
-public abstract class DialerActivityBase extends AppCompatActivity implements c_2 {
+public abstract class DialerActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -27,9 +27,9 @@ public abstract class DialerActivityBase extends AppCompatActivity implements c_
   }
 
   private void registerInjectCallback() {
-    p(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     }
@@ -40,7 +40,7 @@ public abstract class DialerActivityBase extends AppCompatActivity implements c_
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The field is volatile, so the unlocked read sees a fully built manager. The lock stops two
     // threads from each creating one.
     if (componentManager == null) {
@@ -70,13 +70,13 @@ public abstract class DialerActivityBase extends AppCompatActivity implements c_
       // The flag is set before injecting, so a reentrant or repeated callback returns without
       // assigning the fields twice.
       injected = true;
-      ((DialerActivityInjector) e()).inject((DialerActivity) e_2.a(this));
+      ((DialerActivityInjector) generatedComponent()).inject((DialerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Every call goes through the same lazily created manager.
-    return getComponentManager().e();
+    return componentManager().generatedComponent();
   }
 }

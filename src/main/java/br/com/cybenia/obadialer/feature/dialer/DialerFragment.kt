@@ -10,14 +10,15 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.cybenia.obadialer.R
-import br.com.cybenia.obadialer.common.blocking.addDebouncedTextListener
-import br.com.cybenia.obadialer.common.blocking.playDialpadKeyTone
-import br.com.cybenia.obadialer.common.blocking.requestPermissionsFromFragment
+import br.com.cybenia.obadialer.blocking.addDebouncedTextListener
+import br.com.cybenia.obadialer.blocking.playDialpadKeyTone
+import br.com.cybenia.obadialer.blocking.requestPermissionsFromFragment
 import br.com.cybenia.obadialer.databinding.DialerFragmentBinding
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi
 import br.com.cybenia.obadialer.feature.contacts.ContactsAdapter
@@ -130,10 +131,15 @@ class DialerFragment : DialerFragmentBase() {
      * Order is haptic feedback, then the key tone (played by vibrate), then the key itself.
      */
     private fun pressKey(keyCode: Int) {
-        vibrator.performHaptic()
+        vibrator.vibrate()
         vibrate(keyCode)
         sendKeyEvent(keyCode)
     }
+
+    /**
+     * The typed text, as the call and add-contact paths take it.
+     */
+    private fun EditText.getNumbers(): String = text.toString()
 
     private fun vibrate(keyCode: Int) {
         context?.playDialpadKeyTone(keyCode)
@@ -147,7 +153,7 @@ class DialerFragment : DialerFragmentBase() {
     }
 
     private fun backspace() {
-        vibrator.performHaptic()
+        vibrator.vibrate()
         val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
         binding!!.inputNumber.onKeyDown(KeyEvent.KEYCODE_DEL, event)
     }
@@ -160,7 +166,7 @@ class DialerFragment : DialerFragmentBase() {
      * Returning true consumes the long press, so the backspace click does not also fire.
      */
     private fun clearInput(): Boolean {
-        vibrator.performHaptic()
+        vibrator.vibrate()
         binding!!.inputNumber.text?.clear()
         return true
     }
@@ -188,7 +194,7 @@ class DialerFragment : DialerFragmentBase() {
                 startInsertContact(binding!!.inputNumber.getNumbers())
             }, {
                 openContactsSearch(binding!!.inputNumber.getNumbers())
-            }, isSecondaryList = true)
+            }, favoritesLayout = true)
         }
         binding!!.contacts.layoutManager = GridLayoutManager(context, SPAN_COUNT)
         binding!!.contacts.adapter = adapter
@@ -208,15 +214,15 @@ class DialerFragment : DialerFragmentBase() {
 
     /**
      * analyticsId tells dialpad calls apart from suggestion calls. The CALL event is logged only
-     * through onCalled. The permission result callback is empty, so the call is not retried after
-     * a grant.
+     * through onCallStarted. The permission result callback is empty, so the call is not retried
+     * after a grant.
      */
     private fun confirmAndCall(number: String, analyticsId: String) {
-        vibrator.performHaptic()
+        vibrator.vibrate()
         caller.call(
             number,
-            onRequestPermission = { permissionLauncher.launch(Manifest.permission.CALL_PHONE) },
-            onCalled = { firebaseAnalyticsRepository.logEvent(analyticsId, "CALL") },
+            onPermissionRequired = { permissionLauncher.launch(Manifest.permission.CALL_PHONE) },
+            onCallStarted = { firebaseAnalyticsRepository.logEvent(analyticsId, "CALL") },
         )
     }
 

@@ -8,18 +8,18 @@ import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
  * Each method assigns one field as given and checks nothing, so null arguments are stored.
  */
 public final class DialerFragmentFieldInjector {
-  public static void injectCaller(DialerFragment instance, PhoneCaller caller) {
+  public static void injectPhoneCaller(DialerFragment instance, PhoneCaller caller) {
     instance.caller = caller;
   }
 
-  public static void injectAnalyticsRepository(DialerFragment instance, AnalyticsApi analyticsRepository) {
-    instance.analyticsRepository = analyticsRepository;
+  public static void injectEventTracker(DialerFragment instance, AnalyticsApi firebaseAnalyticsRepository) {
+    instance.firebaseAnalyticsRepository = firebaseAnalyticsRepository;
   }
 
   /**
    * The ContactsActionHelper argument is stored in the field named vibrator.
    */
-  public static void injectVibrator(DialerFragment instance, ContactsActionHelper contactsActionHelper) {
+  public static void injectVibrationController(DialerFragment instance, ContactsActionHelper contactsActionHelper) {
     instance.vibrator = contactsActionHelper;
   }
 }

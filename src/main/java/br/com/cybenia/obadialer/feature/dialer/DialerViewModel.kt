@@ -2,8 +2,8 @@ package br.com.cybenia.obadialer.feature.dialer
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import br.com.cybenia.obadialer.data.livedata.ContactsLiveData
 import br.com.cybenia.obadialer.data.model.ContactType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,7 +15,7 @@ class DialerViewModel @Inject constructor(private val contactsLiveData: Contacts
     /**
      * Every contacts emission is rebuilt and wrapped in a fresh LiveData.
      */
-    private val contacts = Transformations.switchMap(contactsLiveData) { contactTypes ->
+    private val contacts = contactsLiveData.switchMap { contactTypes ->
         buildContactList(contactTypes)
     }
 
@@ -37,5 +37,5 @@ class DialerViewModel @Inject constructor(private val contactsLiveData: Contacts
     /**
      * The fragment passes this array to its permission request.
      */
-    fun getPhoneNumbers(): Array<String> = contactsLiveData.getColumns()
+    fun getPhoneNumbers(): Array<String> = contactsLiveData.columns
 }

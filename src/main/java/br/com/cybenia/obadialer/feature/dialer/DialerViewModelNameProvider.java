@@ -1,15 +1,13 @@
 package br.com.cybenia.obadialer.feature.dialer;
 
-import e.b.e_2;
-
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DialerViewModel class name, taken from DialerViewModelClassNames and passed through
- * e_2.d.
+ * Preconditions.checkNotNullFromProvides.
  */
-public final class DialerViewModelNameProvider implements a {
+public final class DialerViewModelNameProvider {
     public static String getViewModelName() {
-        return e_2.d(DialerViewModelClassNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(DialerViewModelClassNames.getViewModelName());
     }
 }

@@ -8,18 +8,18 @@ import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
  * Each method assigns one field as given and checks nothing, so null arguments are stored.
  */
 public final class FavoritesFragmentFieldInjector {
-  public static void injectCaller(FavoritesFragment instance, PhoneCaller caller) {
+  public static void injectPhoneCaller(FavoritesFragment instance, PhoneCaller caller) {
     instance.caller = caller;
   }
 
-  public static void injectFirebaseAnalyticsRepository(FavoritesFragment instance, AnalyticsApi firebaseAnalyticsRepository) {
+  public static void injectEventTracker(FavoritesFragment instance, AnalyticsApi firebaseAnalyticsRepository) {
     instance.firebaseAnalyticsRepository = firebaseAnalyticsRepository;
   }
 
   /**
    * The vibrator field holds a ContactsActionHelper, as the parameter type shows.
    */
-  public static void injectVibrator(FavoritesFragment instance, ContactsActionHelper vibrator) {
+  public static void injectVibrationController(FavoritesFragment instance, ContactsActionHelper vibrator) {
     instance.vibrator = vibrator;
   }
 }

@@ -3,7 +3,8 @@ package br.com.cybenia.obadialer.feature.favorites
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.cybenia.obadialer.blocking.Event
@@ -31,7 +32,7 @@ class FavoritesViewModel(
      * time.
      */
     val filteredFavorites: LiveData<List<ContactType>> =
-        Transformations.switchMap(favoritesDataSource) { list -> distinctContacts(list) }
+        favoritesDataSource.switchMap { list -> distinctContacts(list) }
 
     // Keeps only the first entry for each contact id.
     private fun distinctContacts(list: List<ContactType>): LiveData<List<ContactType>> {
@@ -57,20 +58,22 @@ class FavoritesViewModel(
     /**
      * Reflects the de-duplicated list, not the raw source.
      */
-    val hasFavorites: LiveData<Boolean> = Transformations.map(filteredFavorites) { it.isNotEmpty() }
+    val hasFavorites: LiveData<Boolean> = filteredFavorites.map { it.isNotEmpty() }
 
     private val _numberChoice = MutableLiveData<Event<RawContact>>()
     val numberChoice: LiveData<Event<RawContact>> = _numberChoice
+    // The contact whose numbers numberChoice last offered; its default is stored under this id.
+    private var choiceContactId: Long? = null
 
     val favoriteLabels: Array<String>
-        get() = favoritesDataSource.getColumns()
+        get() = favoritesDataSource.columns
 
     fun removeFavorite(contact: Contact) {
         viewModelScope.launch(dispatcher) {
             // The stored default number is deleted too, so a contact added again later is not
             // matched against an old choice.
             contactRepository.markDeleted(contact.id)
-            _checkState.value = Event(false)
+            _checkState.postValue(Event(false))
             favoriteContactDefaultNumberRepository.deleteRecord(contact.id)
         }
     }
@@ -94,8 +97,9 @@ class FavoritesViewModel(
 
     fun addDefaultNumber(number: String, contactRaw: RawContact) {
         viewModelScope.launch(dispatcher) {
-            // A raw contact without an id saves nothing.
-            val contactId = contactRaw.id ?: return@launch
+            // Saved under the contact's id, the key the lookup and the delete use. Nothing is saved
+            // before numberChoice has offered a contact.
+            val contactId = choiceContactId ?: return@launch
             // Deleting first keeps at most one default number per contact.
             favoriteContactDefaultNumberRepository.deleteRecord(contactId)
             // The number count is stored so a later lookup can tell whether the contact's numbers
@@ -120,7 +124,7 @@ class FavoritesViewModel(
             val rawContact = contactRepository.findRecord(contact.id) ?: return@launch
             // With a single number there is nothing to choose, so any saved default is ignored.
             if (rawContact.phoneNumbers.size == 1) {
-                _stringEvents.value = Event(rawContact.phoneNumbers.first().value)
+                _stringEvents.postValue(Event(rawContact.phoneNumbers.first().value))
                 return@launch
             }
             val defaultNumber = favoriteContactDefaultNumberRepository.findRecord(contact.id)
@@ -132,9 +136,10 @@ class FavoritesViewModel(
                     it.value == defaultNumber.contactNumber
                 }
             ) {
-                _stringEvents.value = Event(defaultNumber.contactNumber)
+                _stringEvents.postValue(Event(defaultNumber.contactNumber))
             } else {
-                _numberChoice.value = Event(rawContact)
+                choiceContactId = contact.id
+                _numberChoice.postValue(Event(rawContact))
             }
         }
     }

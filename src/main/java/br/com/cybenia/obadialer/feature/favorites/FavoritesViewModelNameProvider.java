@@ -1,15 +1,13 @@
 package br.com.cybenia.obadialer.feature.favorites;
 
-import e.b.e_2;
-
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FavoritesViewModel class name, taken from FavoritesViewModelClassNames and passed
- * through e_2.d.
+ * through Preconditions.checkNotNullFromProvides.
  */
-public final class FavoritesViewModelNameProvider implements a {
+public final class FavoritesViewModelNameProvider {
     public static String getViewModelName() {
-        return e_2.d(FavoritesViewModelClassNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(FavoritesViewModelClassNames.getViewModelName());
     }
 }

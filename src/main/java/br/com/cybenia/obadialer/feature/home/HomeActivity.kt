@@ -97,7 +97,7 @@ class HomeActivity : HomeActivityBase() {
     }
 
     private fun launchStartupIntent() {
-        activityLauncher.launch(createDialerRoleIntent(this))
+        activityLauncher.launch(createDialerRoleIntent())
     }
 
     /**

@@ -7,11 +7,11 @@ import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
  * Each method assigns one field as given and checks nothing, so null arguments are stored.
  */
 public final class HomeActivityFieldInjector {
-  public static void injectDialogMessenger(HomeActivity instance, AlertDialogHelper dialogMessenger) {
+  public static void injectAlertDialogHelper(HomeActivity instance, AlertDialogHelper dialogMessenger) {
     instance.dialogMessenger = dialogMessenger;
   }
 
-  public static void injectFirebaseAnalyticsRepository(HomeActivity instance, AnalyticsApi firebaseAnalyticsRepository) {
+  public static void injectEventTracker(HomeActivity instance, AnalyticsApi firebaseAnalyticsRepository) {
     instance.firebaseAnalyticsRepository = firebaseAnalyticsRepository;
   }
 }

@@ -1,25 +1,27 @@
 package br.com.cybenia.obadialer.feature.home;
 
-import kotlin.f0.c.a;
-import kotlin.f0.d.l;
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function returning a Boolean as the navigation condition.
  */
-public final class HomeBooleanCondition implements androidx.navigation.z.d_2.c_2 {
+public final class HomeBooleanCondition implements AppBarConfiguration.OnNavigateUpListener {
 
-    private final a condition;
+    private final Function0 condition;
 
-    public HomeBooleanCondition(a condition) {
+    public HomeBooleanCondition(Function0 condition) {
         this.condition = condition;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         // The function must return a Boolean. The cast below throws for any other result.
-        Object obj = condition.d();
+        Object obj = condition.invoke();
 
-        l.b(obj, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "invoke(...)");
         return (boolean) obj;
     }
 

@@ -17,7 +17,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -28,18 +27,18 @@ import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller
 import br.com.cybenia.obadialer.blocking.ConfirmationDialogFragment
 import br.com.cybenia.obadialer.blocking.EventObserver
-import br.com.cybenia.obadialer.core.util.createBlockedNumbersIntent
-import br.com.cybenia.obadialer.core.util.createDialerRoleIntent
-import br.com.cybenia.obadialer.core.util.getColorResource
-import br.com.cybenia.obadialer.core.util.getDrawableResource
-import br.com.cybenia.obadialer.core.util.isDefaultDialer
-import br.com.cybenia.obadialer.core.util.requestPermissionsFromFragment
+import br.com.cybenia.obadialer.blocking.createBlockedNumbersIntent
+import br.com.cybenia.obadialer.blocking.createDialerRoleIntent
+import br.com.cybenia.obadialer.blocking.getColor
+import br.com.cybenia.obadialer.blocking.getDrawable
+import br.com.cybenia.obadialer.blocking.isDefaultDialer
+import br.com.cybenia.obadialer.blocking.requestPermissionsFromFragment
 import br.com.cybenia.obadialer.data.model.AlertDialogData
 import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.model.RecentCall
 import br.com.cybenia.obadialer.data.model.RecentCallType
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi
-import br.com.cybenia.obadialer.databinding.RecentItemDetailBinding
+import br.com.cybenia.obadialer.databinding.RecentsDetailBinding
 import br.com.cybenia.obadialer.databinding.RecentsFragmentBinding
 import br.com.cybenia.obadialer.feature.contact.AddEditContactActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -47,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RecentsFragment : Fragment() {
+class RecentsFragment : RecentsFragmentBase() {
     @Inject
     lateinit var caller: PhoneCaller
 
@@ -155,7 +154,7 @@ class RecentsFragment : Fragment() {
                 // bound to viewLifecycleOwner so they are removed with the view.
                 requestPermissionsFromFragment(
                     permissions = projection,
-                    onPermissionsGranted = {
+                    grantedCallback = {
                         showLoading()
                         initialLoad = true
                         recentsPagingData.observe(viewLifecycleOwner) {
@@ -180,7 +179,7 @@ class RecentsFragment : Fragment() {
                             }
                         }
                     },
-                    onPermissionsDenied = { initialLoad = false },
+                    deniedCallback = { initialLoad = false },
                 )
             } else {
                 initialLoad = false
@@ -209,8 +208,8 @@ class RecentsFragment : Fragment() {
                     }
                 }
             }
-            binding.recentsRecyclerView.adapter = adapter
-            binding.recentsRecyclerView.setHasFixedSize(true)
+            binding.recentsList.adapter = adapter
+            binding.recentsList.setHasFixedSize(true)
         }
     }
 
@@ -218,10 +217,10 @@ class RecentsFragment : Fragment() {
         vibrator.vibrate()
         caller.call(
             number = number,
-            onPermissionsDenied = {
+            onPermissionRequired = {
                 permissionLauncher.launch(arrayOf(Manifest.permission.CALL_PHONE))
             },
-            onCalled = {
+            onCallStarted = {
                 firebaseAnalyticsRepository.logEvent(
                     getString(R.string.analytics_recents_label),
                     "CALL"
@@ -241,7 +240,7 @@ class RecentsFragment : Fragment() {
 
     private fun onClearAllClicked() {
         context?.let { context ->
-            if (viewModel.hasCallLog.value != true) {
+            if (viewModel.hasRecents.value != true) {
                 val alertDialogData = AlertDialogData(
                     title = getString(R.string.recents_fragment_clear_all_call_log_empty_tittle),
                     message = getString(R.string.recents_fragment_clear_all_call_log_empty_message),
@@ -258,12 +257,12 @@ class RecentsFragment : Fragment() {
                 )
                 ConfirmationDialogFragment(
                     alertDialogData,
-                    onConfirmClicked = {
+                    onConfirm = {
                         firebaseAnalyticsRepository.logEvent(
                             getString(R.string.analytics_recents_label),
                             "RECENTS_CLEAR_ALL"
                         )
-                        viewModel.deleteAllCalls()
+                        viewModel.clearCallLog()
                     }
                 ).show(parentFragmentManager, null)
             }
@@ -286,7 +285,7 @@ class RecentsFragment : Fragment() {
             )
             ConfirmationDialogFragment(
                 alertDialogData,
-                onConfirmClicked = {
+                onConfirm = {
                     firebaseAnalyticsRepository.logEvent(
                         getString(R.string.analytics_recents_label),
                         "RECENTS_CLEAR_LOG"
@@ -332,7 +331,7 @@ class RecentsFragment : Fragment() {
     private fun Context.showDetailSheet(recentCall: RecentCall) {
         val bindingDetail = inflateDetailBinding(this).apply {
             this.viewModel = this@RecentsFragment.viewModel
-            isIncomingCall = recentCall.typeRecent is RecentCallType.IncomingCall
+            flag = recentCall.typeRecent is RecentCallType.IncomingCall
         }
         BottomSheetDialog(this).apply {
             setContentView(bindingDetail.root)
@@ -342,7 +341,7 @@ class RecentsFragment : Fragment() {
             bindBlockButton(
                 recentCall.number,
                 this@showDetailSheet.isDefaultDialer(),
-                recentCall.isBlocked,
+                recentCall.numberBlocked,
                 bindingDetail,
                 this,
             )
@@ -354,7 +353,7 @@ class RecentsFragment : Fragment() {
         number: String,
         dialer: Boolean,
         blocked: Boolean,
-        bindingDetail: RecentItemDetailBinding,
+        bindingDetail: RecentsDetailBinding,
         bottomSheetDialog: BottomSheetDialog,
     ) {
         context?.let { context ->
@@ -387,11 +386,11 @@ class RecentsFragment : Fragment() {
                     text = getString(
                         if (blocked) {
                             iconTint = ContextCompat.getColorStateList(context, R.color.color_error)
-                            setTextColor(context.getColorResource(R.color.color_error))
+                            setTextColor(context.getColor(R.color.color_error))
                             R.string.unblock_label
                         } else {
                             iconTint = ContextCompat.getColorStateList(context, R.color.color_primary)
-                            setTextColor(context.getColorResource(R.color.color_primary))
+                            setTextColor(context.getColor(R.color.color_primary))
                             R.string.block_label
                         }
                     )
@@ -402,7 +401,7 @@ class RecentsFragment : Fragment() {
 
     private fun bindDetailButton(
         recentCall: RecentCall,
-        bindingDetail: RecentItemDetailBinding,
+        bindingDetail: RecentsDetailBinding,
         context: Context,
         bottomSheetDialog: BottomSheetDialog,
     ) {
@@ -410,7 +409,7 @@ class RecentsFragment : Fragment() {
         // with that number.
         recentCall.contactLookup?.also { contact ->
             with(bindingDetail.recentsDetailContactButton) {
-                icon = context.getDrawableResource(R.drawable.ic_round_edit_24dp)
+                icon = context.getDrawable(R.drawable.ic_round_edit_24dp)
                 text = context.getString(R.string.edit_contact_label)
                 val listener = View.OnClickListener {
                     bottomSheetDialog.dismiss()
@@ -419,7 +418,7 @@ class RecentsFragment : Fragment() {
                 setOnClickListener(listener)
             }
         } ?: with(bindingDetail.recentsDetailContactButton) {
-            icon = context.getDrawableResource(R.drawable.ic_round_person_add_24dp)
+            icon = context.getDrawable(R.drawable.ic_round_person_add_24dp)
             text = context.getString(R.string.save_contact_label)
             val listener = View.OnClickListener {
                 bottomSheetDialog.dismiss()
@@ -432,7 +431,7 @@ class RecentsFragment : Fragment() {
     private fun bindCallItemClick(
         callId: Long,
         recentCall: RecentCall,
-        bindingDetail: RecentItemDetailBinding,
+        bindingDetail: RecentsDetailBinding,
         bottomSheetDialog: BottomSheetDialog,
     ) {
         // Only the confirmation dialog opens here; the row is deleted only when the user confirms
@@ -447,7 +446,7 @@ class RecentsFragment : Fragment() {
     /**
      * Inflated with no parent because the bottom sheet's setContentView supplies the container.
      */
-    private fun inflateDetailBinding(context: Context): RecentItemDetailBinding =
+    private fun inflateDetailBinding(context: Context): RecentsDetailBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.recent_item_detail,

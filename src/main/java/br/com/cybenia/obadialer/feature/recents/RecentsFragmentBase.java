@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.b.c.c.a;
-import e.a.c.c_2;
-import e.a.c.d_2;
-import e.a.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link RecentsFragment} that injects it when it is first attached.
  */
-public abstract class RecentsFragmentBase extends Fragment implements c_2 {
+public abstract class RecentsFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class RecentsFragmentBase extends Fragment implements c_2 {
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once the manager exists.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -85,13 +85,13 @@ public abstract class RecentsFragmentBase extends Fragment implements c_2 {
     if (!injected) {
       // The flag is set before injecting, so a reentrant call does nothing.
       injected = true;
-      ((RecentsFragmentInjector) e()).inject((RecentsFragment) e_2.a(this));
+      ((RecentsFragmentInjector) generatedComponent()).inject((RecentsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -103,7 +103,7 @@ public abstract class RecentsFragmentBase extends Fragment implements c_2 {
     ContextWrapper wrappedContext = componentContext;
     // A second attach must come from the activity the existing wrapper was built on. Reuse with
     // another activity fails this check.
-    d_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
   }
 
@@ -121,6 +121,6 @@ public abstract class RecentsFragmentBase extends Fragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,25 +9,25 @@ import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
  * Each method assigns one field as given and checks nothing, so null arguments are stored.
  */
 public final class RecentsFragmentFieldInjector {
-  public static void injectCaller(RecentsFragment instance, PhoneCaller caller) {
+  public static void injectPhoneCaller(RecentsFragment instance, PhoneCaller caller) {
     instance.caller = caller;
   }
 
   /**
    * The contactRepository field holds an AlertDialogHelper, as the parameter type shows.
    */
-  public static void injectContactRepository(RecentsFragment instance, AlertDialogHelper contactRepository) {
+  public static void injectAlertDialogHelper(RecentsFragment instance, AlertDialogHelper contactRepository) {
     instance.contactRepository = contactRepository;
   }
 
-  public static void injectFirebaseAnalyticsRepository(RecentsFragment instance, AnalyticsApi firebaseAnalyticsRepository) {
+  public static void injectEventTracker(RecentsFragment instance, AnalyticsApi firebaseAnalyticsRepository) {
     instance.firebaseAnalyticsRepository = firebaseAnalyticsRepository;
   }
 
   /**
    * The vibrator field holds a ContactsActionHelper, as the parameter type shows.
    */
-  public static void injectVibrator(RecentsFragment instance, ContactsActionHelper vibrator) {
+  public static void injectVibrationController(RecentsFragment instance, ContactsActionHelper vibrator) {
     instance.vibrator = vibrator;
   }
 }

@@ -46,6 +46,11 @@ internal class RecentsViewModel(
      */
     val hasRecents = recentsDataSource.map { it.isNotEmpty() }
     var initialLoad: Boolean = true
+    /**
+     * Starts as true, so the first resume asks for the dialer role. Cleared once that request
+     * returns.
+     */
+    var askForDefaultHandler: Boolean = true
     private val loadingMutable = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingMutable
     /**

@@ -1,15 +1,13 @@
 package br.com.cybenia.obadialer.feature.recents;
 
-import e.b.e_2;
-
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the RecentsViewModel class name, taken from RecentsViewModelClassNames and passed
- * through e_2.d.
+ * through Preconditions.checkNotNullFromProvides.
  */
-public final class RecentsViewModelNameProvider implements a {
+public final class RecentsViewModelNameProvider {
     public static String getViewModelName() {
-        return e_2.d(RecentsViewModelClassNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(RecentsViewModelClassNames.getViewModelName());
     }
 }

@@ -1,8 +1,8 @@
 package br.com.cybenia.obadialer.feature.search;
 
 /**
- * HiltSearchActivityBase.inject() casts the object returned by e() to this interface, so that
- * object must implement it or the cast throws ClassCastException.
+ * HiltSearchActivityBase.inject() casts the object returned by generatedComponent() to this
+ * interface, so that object must implement it or the cast throws ClassCastException.
  */
 public interface ContactsSearchActivityInjector {
   /**

@@ -17,7 +17,6 @@ import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.databinding.ContactsSearchFragmentBinding
 import br.com.cybenia.obadialer.feature.contacts.ContactsAdapter
 import br.com.cybenia.obadialer.phone.contract.AlertDialogHelper
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -147,10 +146,10 @@ class ContactsSearchFragment : HiltSearchFragmentBase() {
             )
         }
 
-        binding.searchContactsList.adapter = adapter
+        binding.searchContacts.adapter = adapter
         // Fixed size tells RecyclerView that adapter changes never resize the list view, which
         // avoids a full relayout on each search.
-        binding.searchContactsList.setHasFixedSize(true)
+        binding.searchContacts.setHasFixedSize(true)
 
         binding.backButton.setOnClickListener {
             activity?.onBackPressed()
@@ -171,20 +170,20 @@ class ContactsSearchFragment : HiltSearchFragmentBase() {
         val dialogData = AlertDialogData(
             title = context.getString(R.string.add_favorite_title),
             message = context.getString(R.string.add_favorite_message, contact.name),
-            titleNegativeButton = context.getString(R.string.back_label),
-            titlePositiveButton = context.getString(R.string.add_favorite_ok)
+            cancelText = context.getString(R.string.back_label),
+            confirmText = context.getString(R.string.add_favorite_ok)
         )
 
         // Both buttons vibrate, but only the positive one logs FAVORITE_ADD and calls
         // hideContact(contact).
         ConfirmationDialogFragment(
-            alertDialogData = dialogData,
-            onNegativeButton = {
-                ContactsActionHelper.vibrate(vibrator)
+            confirmationMessage = dialogData,
+            onCancel = {
+                vibrator.vibrate()
             },
-            onPositiveButton = {
-                ContactsActionHelper.vibrate(vibrator)
-                analyticsRepository.logEvent(getString(R.string.analytics_favorites_label), "FAVORITE_ADD")
+            onConfirm = {
+                vibrator.vibrate()
+                firebaseAnalyticsRepository.logEvent(getString(R.string.analytics_favorites_label), "FAVORITE_ADD")
                 contactsViewModel.hideContact(contact)
             }
         ).show(parentFragmentManager, null)
@@ -200,13 +199,12 @@ class ContactsSearchFragment : HiltSearchFragmentBase() {
         // open.
         dialogMessenger.showAlertDialog(
             context = context,
-            cancelable = true,
+            isCancelable = true,
             title = title,
-            subtitle = message,
-            acceptButton = acceptButton,
-            cancelButton = negativeButton,
-            showCancelButton = true,
-            onAccept = {
+            message = message,
+            positiveMessage = acceptButton,
+            negativeMessage = negativeButton,
+            onPositiveClick = {
                 requireActivity().finish()
             }
         )

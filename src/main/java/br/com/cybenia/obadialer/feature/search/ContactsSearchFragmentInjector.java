@@ -1,8 +1,8 @@
 package br.com.cybenia.obadialer.feature.search;
 
 /**
- * HiltSearchFragmentBase.inject() casts the fragment's e() result to this interface, so that
- * object must implement it.
+ * HiltSearchFragmentBase.inject() casts the fragment's generatedComponent() result to this
+ * interface, so that object must implement it.
  */
 public interface ContactsSearchFragmentInjector {
   /**

@@ -2,18 +2,18 @@ package br.com.cybenia.obadialer.feature.search;
 
 import android.content.Context;
 
-import androidx.activity.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.a.c.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The constructors register a listener that runs inject(), so subclasses receive their fields
  * without calling it themselves.
  */
-public abstract class HiltSearchActivityBase extends AppCompatActivity implements c_2 {
+public abstract class HiltSearchActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that skips the lock still sees a fully built manager once the field is
    * non-null.
@@ -38,9 +38,9 @@ public abstract class HiltSearchActivityBase extends AppCompatActivity implement
   }
 
   private void registerInjectListener() {
-    p(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -50,7 +50,7 @@ public abstract class HiltSearchActivityBase extends AppCompatActivity implement
    * Double-checked locking: the lock is taken only while the field is still null, and the second
    * check stops two threads that both saw null from creating two managers.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -69,16 +69,17 @@ public abstract class HiltSearchActivityBase extends AppCompatActivity implement
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      // The cast fails unless the object from e() implements ContactsSearchActivityInjector.
-      ContactsSearchActivityInjector injector = ((ContactsSearchActivityInjector) e());
-      e.a.c.e_2.a(this);
+      // The cast fails unless the object from generatedComponent() implements
+      // ContactsSearchActivityInjector.
+      ContactsSearchActivityInjector injector = ((ContactsSearchActivityInjector) generatedComponent());
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       // This cast assumes the only concrete subclass is ContactsSearchActivity; any other subclass
       // throws ClassCastException here.
       injector.injectActivity((ContactsSearchActivity) this);

@@ -10,8 +10,8 @@ import br.com.cybenia.obadialer.feature.contacts.BaseContactsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.c.c_2;
-import e.a.c.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * getContext() returns null until onAttach has run, because it returns the wrapper built on first
@@ -47,11 +47,11 @@ public abstract class HiltSearchFragmentBase extends BaseContactsFragment {
   protected void inject() {
     if (!injected3) {
       injected3 = true;
-      e.a.c.e_2.a(this);
-      // The cast fails unless this fragment also implements c_2 and its e() result implements
-      // ContactsSearchFragmentInjector.
-      ContactsSearchFragmentInjector injector = ((ContactsSearchFragmentInjector) ((c_2) this).e());
-      e.a.c.e_2.a(this);
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      // The cast fails unless this fragment also implements GeneratedComponentManagerHolder and its
+      // generatedComponent() result implements ContactsSearchFragmentInjector.
+      ContactsSearchFragmentInjector injector = ((ContactsSearchFragmentInjector) ((GeneratedComponentManagerHolder) this).generatedComponent());
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       // This cast assumes the concrete subclass is ContactsSearchFragment.
       injector.injectFragment((ContactsSearchFragment) this);
     }
@@ -63,7 +63,7 @@ public abstract class HiltSearchFragmentBase extends BaseContactsFragment {
     ContextWrapper contextWrapper = componentContext;
     // The condition holds on the first attach, when there is no wrapper yet, or when attaching to
     // the same activity the wrapper was built for. A different activity makes it false.
-    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
   }
 

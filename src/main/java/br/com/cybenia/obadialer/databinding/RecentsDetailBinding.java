@@ -19,18 +19,19 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds the keypad views plus two bindable values: a Boolean flag and the RecentsViewModel.
+ * Holds the recent call detail views plus two bindable values: a Boolean flag and the
+ * RecentsViewModel.
  */
-public abstract class DialerKeypadBaseBinding extends ViewDataBinding {
+public abstract class RecentsDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton addButton;
+    public final MaterialButton recentsDetailDeleteButton;
     @NonNull
     public final AppCompatImageView backspaceIcon;
     @NonNull
-    public final MaterialButton callButton;
+    public final MaterialButton recentsDetailBlockButton;
     @NonNull
-    public final MaterialButton dialButton;
+    public final MaterialButton recentsDetailContactButton;
     @NonNull
     public final MaterialTextView hintText;
     @NonNull
@@ -40,13 +41,13 @@ public abstract class DialerKeypadBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView numberText;
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView initialsText;
     @NonNull
-    public final MaterialCardView keypadCard;
+    public final MaterialCardView avatarCard;
     @NonNull
-    public final MaterialButton secondaryButton;
+    public final MaterialButton favoriteButton;
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView nameText;
 
     /**
      * Boxed, so it can be null as well as true or false. Code that reads it must handle the null
@@ -62,7 +63,7 @@ public abstract class DialerKeypadBaseBinding extends ViewDataBinding {
      * positional order must match this list, because several parameters share the same type
      * (MaterialButton, MaterialTextView).
      */
-    protected DialerKeypadBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected RecentsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Guideline buttonsEndGuideline, Guideline buttonsStartGuideline, Flow firstActionFlow
             , MaterialButton callButton, MaterialTextView numberText, AppCompatImageView backspaceIcon
             , MaterialButton secondaryButton, MaterialTextView subtitleText, ShapeableImageView avatarImage
@@ -70,18 +71,18 @@ public abstract class DialerKeypadBaseBinding extends ViewDataBinding {
             , MaterialTextView titleText, MaterialTextView hintText, MaterialCardView keypadCard
             , View numberDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.callButton = callButton;
+        this.recentsDetailBlockButton = callButton;
         this.numberText = numberText;
         this.backspaceIcon = backspaceIcon;
-        this.secondaryButton = secondaryButton;
-        this.subtitleText = subtitleText;
+        this.favoriteButton = secondaryButton;
+        this.initialsText = subtitleText;
         this.avatarImage = avatarImage;
-        this.addButton = addButton;
+        this.recentsDetailDeleteButton = addButton;
         this.keypadLayout = keypadLayout;
-        this.dialButton = dialButton;
-        this.titleText = titleText;
+        this.recentsDetailContactButton = dialButton;
+        this.nameText = titleText;
         this.hintText = hintText;
-        this.keypadCard = keypadCard;
+        this.avatarCard = keypadCard;
     }
 
     /**
@@ -89,8 +90,18 @@ public abstract class DialerKeypadBaseBinding extends ViewDataBinding {
      */
     public abstract void setFlag(@Nullable Boolean flag);
 
+    @Nullable
+    public Boolean getFlag() {
+        return flag;
+    }
+
     /**
      * Null is accepted.
      */
     public abstract void setViewModel(@Nullable RecentsViewModel viewModel);
+
+    @Nullable
+    public RecentsViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -8,13 +8,15 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with primary and secondary buttons tied to an AddEditContactViewModel. It
  * declares no inflate helpers.
  */
-public abstract class AddEditContactActionsBinding extends ViewDataBinding {
+public abstract class AddEditContactPhotoMenuBinding extends ViewDataBinding {
   // views
   public final com.google.android.material.button.MaterialButton primaryButton;
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   public final com.google.android.material.button.MaterialButton secondaryButton;
+  // variables
+  protected br.com.cybenia.obadialer.feature.contact.AddEditContactViewModel mViewModel;
 
-  protected AddEditContactActionsBinding(Object bindingComponent, View root, int localFieldCount
+  protected AddEditContactPhotoMenuBinding(Object bindingComponent, View root, int localFieldCount
       , com.google.android.material.button.MaterialButton primaryButton
       , androidx.constraintlayout.widget.ConstraintLayout rootLayout
       , com.google.android.material.button.MaterialButton secondaryButton
@@ -28,4 +30,7 @@ public abstract class AddEditContactActionsBinding extends ViewDataBinding {
       this.secondaryButton = secondaryButton;
   }
   public abstract void setViewModel(br.com.cybenia.obadialer.feature.contact.AddEditContactViewModel ViewModel);
+  public br.com.cybenia.obadialer.feature.contact.AddEditContactViewModel getViewModel() {
+      return mViewModel;
+  }
 }
