@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.time.LocalDateTime;
 
 /**
- * Binds one RecentCall to a row: avatar, relative date, hour, name, SIM icon, call-type text and
+ * Binds one RecentCall to a row: avatar, relative date, hour, number, SIM icon, call-type text and
  * call-type icon.
  */
 public class RecentItemBinding extends RecentItemBaseBinding {
@@ -170,7 +170,7 @@ public class RecentItemBinding extends RecentItemBaseBinding {
             // With a null item, every view gets null or 0, which replaces whatever an earlier item
             // left in the row.
             if (item != null) {
-                recentName = item.getCachedName();
+                recentName = item.getNumber();
                 callDateTime = item.getDate();
                 contact = item.getContactLookup();
                 recentCallType = item.getTypeRecent();

@@ -22,7 +22,7 @@ class ContactsViewModel(
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    var fromSearch = false
+    private var fromSearch = false
     var searchQuery = ""
 
     // Removes duplicate contacts by id and appends the empty-state item outside of a search
@@ -59,7 +59,7 @@ class ContactsViewModel(
     private val favoriteEventSource = MutableLiveData<Event<Boolean>>()
     val favoriteEvent = favoriteEventSource as LiveData<Event<Boolean>>
 
-    fun setPhoneNumber(phone: String) { searchQuery = phone }
+    fun setFromSearch(fromSearch: Boolean) { this.fromSearch = fromSearch }
     val searchFields: Array<String> get() = contactsDataSource.columns
     fun setLoading(isLoading: Boolean) { loadingState.postValue(isLoading) }
 

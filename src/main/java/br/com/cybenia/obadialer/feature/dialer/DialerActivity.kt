@@ -61,9 +61,9 @@ class DialerActivity : DialerActivityBase() {
         }
 
     private fun extractPhoneNumber(uri: Uri?): String? {
-        // For "tel:+5511999" this gives "+5511999". Any text after a second colon is dropped.
+        // For "tel:+5511999" this gives "+5511999"; an encoded "tel:*%2306%23" gives "*#06#".
         return if (uri?.scheme == "tel" && uri.toString().startsWith("tel:")) {
-            uri.toString().split(":")[1]
+            uri.schemeSpecificPart
         } else {
             null
         }

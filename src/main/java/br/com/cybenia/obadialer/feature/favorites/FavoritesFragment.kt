@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.provider.ContactsContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -165,14 +164,14 @@ class FavoritesFragment : FavoritesFragmentBase() {
                 getString(R.string.analytics_favorites_label),
                 "FAVORITE_SEND_TO_LAUNCHER"
             )
-            // The shortcut opens the contact's card. Its id is fixed per contact, so pinning the
-            // same favorite again updates the shortcut instead of adding another.
-            val uri =
-                Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contact.id.toString())
+            // The shortcut calls the favorite's number, built as PhoneCaller builds it. Its id is
+            // fixed per contact, so pinning the same favorite again updates the shortcut instead
+            // of adding another.
+            val uri = Uri.fromParts("tel", contact.number, null)
             val shortcut = ShortcutInfoCompat.Builder(it, "favorite_${contact.id}")
                 .setShortLabel(contact.name)
                 .setIcon(IconCompat.createWithResource(it, R.drawable.ic_round_account_circle_24))
-                .setIntent(Intent(Intent.ACTION_VIEW, uri))
+                .setIntent(Intent(Intent.ACTION_CALL, uri))
                 .build()
             ShortcutManagerCompat.requestPinShortcut(it, shortcut, null)
         }

@@ -33,6 +33,7 @@ import br.com.cybenia.obadialer.blocking.getColor
 import br.com.cybenia.obadialer.blocking.getDrawable
 import br.com.cybenia.obadialer.blocking.isDefaultDialer
 import br.com.cybenia.obadialer.blocking.requestPermissionsFromFragment
+import br.com.cybenia.obadialer.data.livedata.implementation.RecentsLiveDataImpl
 import br.com.cybenia.obadialer.data.model.AlertDialogData
 import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.model.RecentCall
@@ -157,6 +158,9 @@ class RecentsFragment : RecentsFragmentBase() {
                     grantedCallback = {
                         showLoading()
                         initialLoad = true
+                        // The first load may have run before the role was held, when the resolver
+                        // returns no calls, so the calls are read again now.
+                        (recentsDataSource as? RecentsLiveDataImpl)?.updateData()
                         recentsPagingData.observe(viewLifecycleOwner) {
                             // The loading state is hidden whenever a new paging snapshot arrives.
                             adapter.submitData(lifecycle, it)
@@ -332,6 +336,9 @@ class RecentsFragment : RecentsFragmentBase() {
         val bindingDetail = inflateDetailBinding(this).apply {
             this.viewModel = this@RecentsFragment.viewModel
             flag = recentCall.typeRecent is RecentCallType.IncomingCall
+            // Bound now, not on the next frame, so the flag's visibilities do not overwrite the
+            // block button's, set below.
+            executePendingBindings()
         }
         BottomSheetDialog(this).apply {
             setContentView(bindingDetail.root)

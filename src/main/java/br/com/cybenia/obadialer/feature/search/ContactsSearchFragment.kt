@@ -58,11 +58,11 @@ class ContactsSearchFragment : HiltSearchFragmentBase() {
         addTo = arguments?.getBoolean("ADD_TO") ?: false
         
         // fromSearch is true when the screen was opened to add a favorite or to add to a contact.
-        contactsViewModel.fromSearch = addTo || addFavorite
+        contactsViewModel.setFromSearch(addTo || addFavorite)
         
-        // The phone extra is optional, and setPhoneNumber is skipped when it is absent.
+        // The phone extra is optional, and searchQuery is left empty when it is absent.
         arguments?.getString("phone")?.let { phone ->
-            contactsViewModel.setPhoneNumber(phone)
+            contactsViewModel.searchQuery = phone
         }
     }
 

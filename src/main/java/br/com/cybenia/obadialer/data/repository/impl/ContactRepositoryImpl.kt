@@ -129,12 +129,17 @@ internal class ContactRepositoryImpl(
 
     override suspend fun deleteRecord(id: Long) {
         withContext(dispatcher) {
-            // This deletes only the Data rows of the raw contact. The RawContacts row itself is
-            // left in place, and exceptions are not caught here.
+            // This deletes the Data rows of the raw contact and then the RawContacts row itself,
+            // so no empty contact is left behind. Exceptions are not caught here.
             val deleteAction = ArrayList<ContentProviderOperation>().apply {
                 add(
                     ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
                         .withSelection(Phone.RAW_CONTACT_ID + " =?", arrayOf(id.toString()))
+                        .build()
+                )
+                add(
+                    ContentProviderOperation.newDelete(RawContacts.CONTENT_URI)
+                        .withSelection(RawContacts._ID + " =?", arrayOf(id.toString()))
                         .build()
                 )
             }
