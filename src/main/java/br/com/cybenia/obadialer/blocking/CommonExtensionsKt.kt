@@ -40,9 +40,10 @@ fun AppCompatEditText.addDebouncedTextListener(
         override fun afterTextChanged(s: Editable?) {
             // A null Editable is ignored.
             val text = s?.toString() ?: return
-            job?.cancel()
 
+            // The same text again keeps the pending delivery.
             if (lastText != text) {
+                job?.cancel()
                 lastText = text
                 // Example with time 300: typing "a" and then "ab" within 300 ms cancels the first
                 // job. Only "ab" is delivered, 300 ms after the last change.

@@ -9,6 +9,8 @@ import android.media.AudioManager
 import android.media.ToneGenerator
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.ContactsContract
 import android.telecom.TelecomManager
 import android.view.KeyEvent
@@ -103,6 +105,8 @@ fun Context.playTone(tone: Int, durationMs: Int) {
                 // Volume 80 on ToneGenerator's 0–100 scale, on the DTMF stream.
                 val toneGenerator = ToneGenerator(AudioManager.STREAM_DTMF, 80)
                 toneGenerator.startTone(tone, durationMs)
+                // Frees the generator's native audio resources once the tone has ended.
+                Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, durationMs.toLong())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -17,6 +17,17 @@ class OptionsBottomSheet(
 ) : BottomSheetDialogFragment(){
 
     /**
+     * The fragment manager re-creates a shown sheet with this constructor after a rotation or a
+     * process restore. The actions can't be restored, so such a sheet closes at once.
+     */
+    constructor() : this("", arrayListOf(), null, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
+    /**
      * Throws until onCreateView sets _binding.
      */
     private val binding get() = _binding!!

@@ -40,9 +40,12 @@ class FavoritesAdapter(
                 with(it.value) {
                     binding.item = this
                     binding.viewModel = viewModel
-                    // Only a non-blank photoUri is parsed; otherwise iconView is not set here.
+                    // Only a non-blank photoUri is parsed; otherwise iconView is cleared, so a
+                    // recycled row drops the last contact's photo.
                     if (!photoUri.isNullOrBlank()) {
                         binding.iconView.setImageURI(Uri.parse(photoUri))
+                    } else {
+                        binding.iconView.setImageDrawable(null)
                     }
                 }
                 // Applies the bindings now so the row has its data before RecyclerView measures

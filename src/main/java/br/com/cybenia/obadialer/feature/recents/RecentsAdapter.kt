@@ -66,7 +66,8 @@ internal class RecentsAdapter(
                     return
                 }
                 bindInitials(contact)
-                bindColor(contact.color)
+                // A contact without a color gets the app background, not the last row's color.
+                bindColor(contact.color ?: ContextCompat.getColor(context, R.color.color_background))
             } else {
                 clearContactName()
                 clearInitials()

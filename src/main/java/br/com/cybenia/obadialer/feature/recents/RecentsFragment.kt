@@ -120,6 +120,11 @@ class RecentsFragment : RecentsFragmentBase() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = Navigation.findNavController(view)
@@ -161,6 +166,9 @@ class RecentsFragment : RecentsFragmentBase() {
                         // The first load may have run before the role was held, when the resolver
                         // returns no calls, so the calls are read again now.
                         (recentsDataSource as? RecentsLiveDataImpl)?.updateData()
+                        // This runs on every resume, so the observers of the last one go first.
+                        listOf(recentsPagingData, selectedCall, favoriteNumber, hasRecents)
+                            .forEach { it.removeObservers(viewLifecycleOwner) }
                         recentsPagingData.observe(viewLifecycleOwner) {
                             // The loading state is hidden whenever a new paging snapshot arrives.
                             adapter.submitData(lifecycle, it)

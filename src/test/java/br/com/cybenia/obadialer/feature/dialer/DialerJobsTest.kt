@@ -141,6 +141,8 @@ class DialerJobsTest {
         }
         Phone.grant(Manifest.permission.CALL_PHONE)
         val dialer = open()
+        // The same text set again before the delay ends is still delivered.
+        dialer.input().setText("ali")
         assertEquals(listOf("Alice Moreira"), dialer.type("ali").names())
         val list = dialer.type("9876")
         assertEquals(listOf("Bruno Lima"), list.names())

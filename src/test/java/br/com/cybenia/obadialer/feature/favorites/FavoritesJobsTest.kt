@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,7 @@ class FavoritesJobsTest {
     private val contacts get() = ContactRepositoryImpl(app, Dispatchers.IO)
     private val defaults get() = FavoriteContactDefaultNumberRepositoryImpl(AppDatabase.getDatabase(app).contactDao, Dispatchers.IO)
     private lateinit var home: HomeActivity
+    private lateinit var controller: ActivityController<HomeActivity>
 
     @Before
     fun setUp() {
@@ -58,7 +60,8 @@ class FavoritesJobsTest {
     }
 
     private fun openFavorites(): Fragment {
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = controller.get()
         Phone.answerRoleRequests(home)
         home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.favoritesFragment
         Phone.idle()
@@ -134,6 +137,19 @@ class FavoritesJobsTest {
 
         tile(f, "Ana Souza").performClick()
         assertEquals(tel("555-0202"), waitFor { nextCall() })
+    }
+
+    @Test
+    fun numberSheetClosesWhenTheScreenIsRecreated() {
+        contact("Ana Souza", "555-0101", "555-0202")
+        val f = openFavorites()
+        tile(f, "Ana Souza").performClick()
+        waitFor { f.parentFragmentManager.findFragmentByTag("ChooseActionBottomSheetDialog") }
+
+        controller.recreate()
+        Phone.idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        assertNull(host.childFragmentManager.findFragmentByTag("ChooseActionBottomSheetDialog"))
     }
 
     private fun longPressAndPick(f: Fragment, name: String, button: Int) {

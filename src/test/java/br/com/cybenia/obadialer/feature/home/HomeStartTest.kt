@@ -8,6 +8,7 @@ import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.feature.dialer.DialerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,9 @@ class HomeStartTest {
             home.getString(R.string.home_activity_invalid_device_message),
             dialog.findViewById<TextView>(android.R.id.message).text.toString()
         )
+
+        // Up on the start destination has nowhere to go, and does not call itself again.
+        assertFalse(home.onSupportNavigateUp())
 
         val navController = (home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav)

@@ -8,7 +8,10 @@ import android.provider.BlockedNumberContract.BlockedNumbers
 import android.provider.CallLog
 import android.provider.ContactsContract
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import br.com.cybenia.obadialer.Phone
@@ -28,11 +31,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RecentsJobsTest {
     private lateinit var home: HomeActivity
+    private lateinit var controller: ActivityController<HomeActivity>
+    private lateinit var fragment: RecentsFragment
     private lateinit var list: RecyclerView
 
     @Before
@@ -63,11 +70,12 @@ class RecentsJobsTest {
     private fun open() {
         Phone.grant(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE)
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = controller.get()
         Phone.answerRoleRequests(home)
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
-        list = (host.childFragmentManager.primaryNavigationFragment as RecentsFragment).requireView()
-            .findViewById(R.id.recents_list)
+        fragment = host.childFragmentManager.primaryNavigationFragment as RecentsFragment
+        list = fragment.requireView().findViewById(R.id.recents_list)
     }
 
     /** The row at [position] (scrolled to), as "number|type text". */
@@ -76,6 +84,12 @@ class RecentsJobsTest {
         val view = settle({ list.findViewHolderForAdapterPosition(position)?.itemView }) { it != null } ?: return null
         return view.findViewById<TextView>(R.id.recent_item_name).text.toString() + "|" +
             view.findViewById<TextView>(R.id.recent_item_call_type).text
+    }
+
+    private fun icon(position: Int): Int {
+        row(position)
+        val view = list.findViewHolderForAdapterPosition(position)!!.itemView
+        return shadowOf(view.findViewById<ImageView>(R.id.recent_item_call_icon).drawable).createdFromResId
     }
 
     private fun dialog(): Dialog =
@@ -103,6 +117,21 @@ class RecentsJobsTest {
         val rows = (0 until 20).map { row(it) }
         assertEquals((1..20).map { "55500$it|" + types[it % 4].second }, rows)
         assertEquals(20, list.adapter!!.itemCount)
+        val icons = listOf(R.drawable.ic_round_call_received_24, R.drawable.ic_round_call_made_24,
+            R.drawable.ic_round_call_missed_24, R.drawable.ic_round_call_missed_outgoing_24)
+        assertEquals((1..4).map { icons[it % 4] }, (0 until 4).map { icon(it) })
+    }
+
+    @Test
+    fun resumingAgainKeepsOneListObserver() {
+        call("111", 1)
+        open()
+        repeat(2) { controller.pause().resume() }
+        Phone.idle()
+
+        val pages = ViewModelProvider(fragment)[RecentsViewModel::class.java].recentsPagingData
+        assertEquals(1, ReflectionHelpers.getField<SafeIterableMap<*, *>>(pages, "mObservers").size())
+        shows(listOf("111|Incoming call")) { listOf(row(0)) }
     }
 
     @Test
