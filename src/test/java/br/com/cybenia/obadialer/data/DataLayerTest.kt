@@ -3,6 +3,7 @@ package br.com.cybenia.obadialer.data
 import android.Manifest
 import android.app.Application
 import android.content.ContentValues
+import android.os.Parcel
 import android.provider.CallLog
 import android.telecom.TelecomManager
 import androidx.paging.PagingSource.LoadParams
@@ -12,6 +13,7 @@ import br.com.cybenia.obadialer.contentresolver.ContactsContentResolver
 import br.com.cybenia.obadialer.contentresolver.RecentsContentResolver
 import br.com.cybenia.obadialer.data.entity.FavoriteContactDefaultNumberEntity
 import br.com.cybenia.obadialer.data.local.database.helper.AppDatabase
+import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.model.ContactPhoneNumber
 import br.com.cybenia.obadialer.data.model.ContactType
 import br.com.cybenia.obadialer.data.model.RawContact
@@ -99,6 +101,10 @@ class DataLayerTest {
             .map { (it as ContactType.ContactTypeValue).value.name }
 
         assertEquals(listOf("Alice Moreira", "Bruno Lima"), names())
+        // A contact read back from a Parcel equals the one written, its uri included.
+        val alice = (runBlocking { resolver.loadContent() }.first() as ContactType.ContactTypeValue).value
+        val parcel = Parcel.obtain().apply { alice.writeToParcel(this, 0); setDataPosition(0) }
+        assertEquals(alice, Contact.createFromParcel(parcel))
         resolver.setFilter("Bru")
         assertEquals(listOf("Bruno Lima"), names())
         resolver.setFilter("1234")

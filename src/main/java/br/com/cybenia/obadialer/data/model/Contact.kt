@@ -30,7 +30,7 @@ class Contact(
         parcel.readString(),
         parcel.readInt(),
         parcel.readString() ?: "",
-        ""
+        parcel.readString() ?: ""
     )
 
     override fun equals(other: Any?): Boolean {

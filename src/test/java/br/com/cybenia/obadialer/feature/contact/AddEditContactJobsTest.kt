@@ -4,12 +4,15 @@ import android.Manifest
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
+import android.provider.ContactsContract.CommonDataKinds.Organization
 import android.provider.ContactsContract.CommonDataKinds.Phone as Phones
+import android.provider.ContactsContract.CommonDataKinds.Photo
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Contacts
 import android.provider.ContactsContract.Data
@@ -128,6 +131,11 @@ class AddEditContactJobsTest {
     @Test
     fun editedNameAndRemovedNumberAreSavedInPlace() {
         val id = insertContact("555-0101", "555-0202")
+        // A company row read after the name row leaves the name as it is.
+        resolver.insert(Data.CONTENT_URI, ContentValues().apply {
+            put(Data.RAW_CONTACT_ID, id); put(Data.MIMETYPE, Organization.CONTENT_ITEM_TYPE)
+            put(Organization.COMPANY, "Acme"); put(Organization.TYPE, Organization.TYPE_WORK)
+        })
         val a = open { putExtra("contact_id", id) }
         assertEquals(a.getString(R.string.edit_contact_label), a.findViewById<Toolbar>(R.id.top_toolbar).title)
         assertEquals("Ana", a.findViewById<EditText>(R.id.name_input).text.toString())
@@ -140,6 +148,7 @@ class AddEditContactJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertEquals(listOf(id.toString()), query(RawContacts.CONTENT_URI, RawContacts._ID))
         assertEquals(listOf("Ana Lima"), query(Data.CONTENT_URI, StructuredName.GIVEN_NAME, "mimetype = ?", StructuredName.CONTENT_ITEM_TYPE))
+        assertEquals(listOf(Organization.TYPE_WORK.toString()), query(Data.CONTENT_URI, Organization.TYPE, "mimetype = ?", Organization.CONTENT_ITEM_TYPE))
         assertEquals(listOf("555-0101"), numbers())
     }
 
@@ -185,6 +194,7 @@ class AddEditContactJobsTest {
         edit.cropTo(png("second.png", 16))
         edit.save()
         assertEquals(16, photoSize())
+        assertEquals(1, query(Data.CONTENT_URI, Data._ID, "mimetype = ?", Photo.CONTENT_ITEM_TYPE).size)
 
         val again = open { putExtra("contact_id", id) }
         again.photoMenu(R.id.secondary_button)

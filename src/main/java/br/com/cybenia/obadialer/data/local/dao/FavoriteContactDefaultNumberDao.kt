@@ -11,10 +11,13 @@ abstract class FavoriteContactDefaultNumberDao : BaseDao<FavoriteContactDefaultN
      * Removes every row for the contact, not just one, because contactId is not the primary key
      * and is not unique here.
      */
-    @Query("DELETE FROM favoritecontact_default_number WHERE contactId = :contactId")
+    @Query("DELETE FROM favorite_contact_default_number WHERE contact_id = :contactId")
     abstract suspend fun deleteByContactId(contactId: Long)
 
-    @Query("SELECT * FROM favoritecontact_default_number WHERE contactId = :contactId")
-    abstract suspend fun findByContactId(contactId: Long): FavoriteContactDefaultNumberEntity
+    /**
+     * Null when the contact has no stored default number.
+     */
+    @Query("SELECT * FROM favorite_contact_default_number WHERE contact_id = :contactId")
+    abstract suspend fun findByContactId(contactId: Long): FavoriteContactDefaultNumberEntity?
 
 }

@@ -48,8 +48,9 @@ internal class ContactRepositoryImpl(
 
     override suspend fun findRecord(id: Long): RawContact? = withContext(dispatcher) {
         var result: RawContact? = null
-        // The callback runs once per matching row, and both name and organization rows match, so
-        // the last row read wins. If no row matches, the result is null.
+        // The callback runs once per matching row, and both name and organization rows match. A
+        // name row, once read, is kept; otherwise the last row read wins. If no row matches, the
+        // result is null.
         context.queryCursor(
             ContactsContract.Data.CONTENT_URI,
             arrayOf(StructuredName.MIMETYPE, Data.CONTACT_ID, Data.RAW_CONTACT_ID, StructuredName.GIVEN_NAME, Data.PHOTO_URI, Data.PHOTO_THUMBNAIL_URI, Contacts.STARRED, RawContacts.ACCOUNT_NAME, RawContacts.ACCOUNT_TYPE),
@@ -57,6 +58,7 @@ internal class ContactRepositoryImpl(
             arrayOf(StructuredName.CONTENT_ITEM_TYPE, Organization.CONTENT_ITEM_TYPE, id.toString()),
             null
         ) { cursor ->
+            if (result?.mimetype == StructuredName.CONTENT_ITEM_TYPE) return@queryCursor
             result = RawContact(
                 cursor.getLongColumn(Data.RAW_CONTACT_ID),
                 cursor.getStringColumn(Data.MIMETYPE),
@@ -295,12 +297,16 @@ internal class ContactRepositoryImpl(
             thumbnailBitmap.recycle()
             bitmap.recycle()
 
-            val insertThumbnailAction = ContentProviderOperation.newInsert(Data.CONTENT_URI)
-                .withValue(Data.RAW_CONTACT_ID, contactId)
-                .withValue(Data.MIMETYPE, Photo.CONTENT_ITEM_TYPE)
+            // Writing the display photo below creates the raw contact's photo row, or updates the
+            // one it has, so the thumbnail goes into that row instead of a second one.
+            val updateThumbnailAction = ContentProviderOperation.newUpdate(Data.CONTENT_URI)
+                .withSelection(
+                    Data.RAW_CONTACT_ID + " = ? AND " + Data.MIMETYPE + " = ?",
+                    arrayOf(contactId.toString(), Photo.CONTENT_ITEM_TYPE)
+                )
                 .withValue(Photo.PHOTO, thumbnail)
                 .build()
-            actions.add(insertThumbnailAction)
+            actions.add(updateThumbnailAction)
             // The full-size file is written right away, outside the batch. It stays written even
             // if the later applyBatch fails.
             writeContactPhoto(contactId, photo)

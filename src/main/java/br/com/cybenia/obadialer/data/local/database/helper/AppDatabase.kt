@@ -16,8 +16,9 @@ abstract class AppDatabase : RoomDatabase() {
 
     fun getDatabase(context: Context): AppDatabase {
       return instance ?: synchronized(this) {
+        // Checked again under the lock, so a thread that waited does not build a second one.
         // The application context keeps the singleton from holding an Activity alive.
-        Room
+        instance ?: Room
             .databaseBuilder(
                 context.applicationContext,
                 AppDatabase::class.java,
