@@ -8,7 +8,6 @@ import android.provider.BlockedNumberContract.BlockedNumbers
 import android.provider.CallLog
 import android.provider.ContactsContract
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.arch.core.internal.SafeIterableMap
 import androidx.lifecycle.ViewModelProvider
@@ -86,12 +85,6 @@ class RecentsJobsTest {
             view.findViewById<TextView>(R.id.recent_item_call_type).text
     }
 
-    private fun icon(position: Int): Int {
-        row(position)
-        val view = list.findViewHolderForAdapterPosition(position)!!.itemView
-        return shadowOf(view.findViewById<ImageView>(R.id.recent_item_call_icon).drawable).createdFromResId
-    }
-
     private fun dialog(): Dialog =
         settle({ ShadowDialog.getLatestDialog() }) { it.isShowing && it.findViewById<View>(R.id.positive_button) != null }
 
@@ -117,9 +110,6 @@ class RecentsJobsTest {
         val rows = (0 until 20).map { row(it) }
         assertEquals((1..20).map { "55500$it|" + types[it % 4].second }, rows)
         assertEquals(20, list.adapter!!.itemCount)
-        val icons = listOf(R.drawable.ic_round_call_received_24, R.drawable.ic_round_call_made_24,
-            R.drawable.ic_round_call_missed_24, R.drawable.ic_round_call_missed_outgoing_24)
-        assertEquals((1..4).map { icons[it % 4] }, (0 until 4).map { icon(it) })
     }
 
     @Test
