@@ -6,8 +6,10 @@ import android.content.ContentValues
 import android.os.Parcel
 import android.provider.CallLog
 import android.telecom.TelecomManager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 import org.robolectric.RuntimeEnvironment
 import br.com.cybenia.obadialer.contentresolver.ContactsContentResolver
 import br.com.cybenia.obadialer.contentresolver.RecentsContentResolver
@@ -88,6 +90,8 @@ class DataLayerTest {
         }
 
         assertEquals((20 downTo 1).map { "5550$it" }, numbers)
+        // A reload after a change, scrolled to row 15, starts half an initial load before it.
+        assertEquals(9, source.getRefreshKey(PagingState(listOf(page), 15, PagingConfig(6, initialLoadSize = 12), 0)))
     }
 
     @Test
