@@ -100,7 +100,7 @@ fun MaterialTextView.bindCallTypeText(typeRecent: RecentCallType) {
 
 /**
  * A null contact shows the placeholder; a contact without a thumbnail hides this view, the reverse
- * of setVisibleIfNotBlank.
+ * of setVisibleIfNoPhoto.
  */
 fun AppCompatImageView.setAvatar(contact: Contact?) {
     if (contact == null) {
@@ -171,7 +171,7 @@ fun View.setVisible(visible: Boolean) {
 }
 
 // Shown only when the contact has no photo thumbnail
-fun View.setVisibleIfNotBlank(contact: Contact?) {
+fun View.setVisibleIfNoPhoto(contact: Contact?) {
     // A null contact also counts as having no photo, so the view is shown.
     this.visibility = contact?.photoUriThumbnail.takeIf { !it.isNullOrBlank() }?.let { View.GONE }
         ?: View.VISIBLE

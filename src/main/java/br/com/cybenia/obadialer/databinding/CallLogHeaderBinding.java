@@ -149,7 +149,7 @@ public class CallLogHeaderBinding extends CallLogHeaderBindingBase {
             TextViewBindingAdapter.setText(this.titleText, contactDetail);
             // colorIndex is null whenever contact is null.
             ViewExtensionsKt.setCardColor(this.avatarCard, colorIndex);
-            ViewExtensionsKt.setVisibleIfNotBlank(this.subtitleText, contact);
+            ViewExtensionsKt.setVisibleIfNoPhoto(this.subtitleText, contact);
             TextViewBindingAdapter.setText(this.subtitleText, contactInitials);
             ViewExtensionsKt.setAvatar(this.avatarImage, contact);
         }

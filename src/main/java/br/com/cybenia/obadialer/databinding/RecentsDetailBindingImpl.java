@@ -233,7 +233,7 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ViewExtensionsKt.setVisibleIfNotBlank(this.initialsText, contact);
+            ViewExtensionsKt.setVisibleIfNoPhoto(this.initialsText, contact);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.initialsText, StringContactInitials);
             ViewExtensionsKt.setAvatar(this.avatarImage, contact);
             ViewExtensionsKt.setVisible(this.nameText, ContactNameNotEmpty);

@@ -98,7 +98,7 @@ fun Context.playDefaultTone(tone: Int) {
 fun Context.playTone(tone: Int, durationMs: Int) {
     // A tone of -1 means "no tone" and plays nothing. Nothing plays when RingerModeChecker reports
     // silent mode.
-    if (tone != -1 && !RingerModeChecker(this).isSilent()) {
+    if (tone != ToneGenerator.TONE_UNKNOWN && !RingerModeChecker(this).isSilent()) {
         // Only one caller at a time builds and starts a ToneGenerator.
         synchronized(toneLock) {
             try {
@@ -134,7 +134,7 @@ fun Context.playDialpadKeyTone(keyCode: Int) {
     )
 
     // Keys other than 0–9, star and pound map to -1, so no tone plays for them.
-    val keyTone = toneGeneratorMap[keyCode] ?: -1
+    val keyTone = toneGeneratorMap[keyCode] ?: ToneGenerator.TONE_UNKNOWN
     playDefaultTone(keyTone)
 }
 

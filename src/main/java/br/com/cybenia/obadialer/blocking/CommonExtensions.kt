@@ -78,9 +78,9 @@ fun String.getInitials(): String {
 
     // Takes the first kept character of each space-separated word, at most two in total. Example:
     // "alpha beta gamma" gives "AB".
-    for (char in namePieceWithOutRemoveKeyWords.split(" ")) {
+    for (word in namePieceWithOutRemoveKeyWords.split(" ")) {
         // Only ASCII letters, digits, colons and commas are kept. Example: "ÉLAN" becomes "LAN".
-        val cleanedString = char.replace(Regex("[^0-9a-zA-Z:,]+"), "")
+        val cleanedString = word.replace(Regex("[^0-9a-zA-Z:,]+"), "")
         if (cleanedString.isNotBlank() && initials.length < 2) {
             initials.append(cleanedString.first())
         }
