@@ -748,7 +748,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
             private DialerActivity injectDialerFields(DialerActivity instance) {
 
-                DialerActivityFieldInjector.injectComponent(instance, createEventTracker());
+                DialerActivityFieldInjector.injectEventTracker(instance, createEventTracker());
                 return instance;
             }
 
@@ -893,7 +893,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
                 private AddEditContactFragment injectAddEditContactFragmentFields(AddEditContactFragment instance) {
 
-                    AddEditContactFragmentMembersInjector.injectDispatcher(instance, createVibrationController());
+                    AddEditContactFragmentMembersInjector.injectVibrationController(instance, createVibrationController());
 
                     AddEditContactFragmentMembersInjector.injectRepository(instance, createEventTracker());
                     return instance;
@@ -905,33 +905,33 @@ public final class AppComponent extends BaseInjectableApplication {
                  */
                 private ContactsSearchFragment injectSearchFields(ContactsSearchFragment instance) {
 
-                    ContactsFragmentMembersInjector.injectPrimaryDependency(instance, createEventTracker());
+                    ContactsFragmentMembersInjector.injectEventTracker(instance, createEventTracker());
 
-                    ContactsFragmentMembersInjector.injectTertiaryDependency(instance, createVibrationController());
+                    ContactsFragmentMembersInjector.injectVibrationController(instance, createVibrationController());
 
-                    ContactsFragmentMembersInjector.injectSecondaryDependency(instance, createPhoneCaller());
+                    ContactsFragmentMembersInjector.injectPhoneCaller(instance, createPhoneCaller());
 
-                    ContactsSearchFragmentFieldInjector.injectViewModel(instance, createAlertDialogHelper());
+                    ContactsSearchFragmentFieldInjector.injectAlertDialogHelper(instance, createAlertDialogHelper());
                     return instance;
                 }
 
                 private ContactsFragment injectContactsFields(ContactsFragment instance) {
 
-                    ContactsFragmentMembersInjector.injectPrimaryDependency(instance, createEventTracker());
+                    ContactsFragmentMembersInjector.injectEventTracker(instance, createEventTracker());
 
-                    ContactsFragmentMembersInjector.injectTertiaryDependency(instance, createVibrationController());
+                    ContactsFragmentMembersInjector.injectVibrationController(instance, createVibrationController());
 
-                    ContactsFragmentMembersInjector.injectSecondaryDependency(instance, createPhoneCaller());
+                    ContactsFragmentMembersInjector.injectPhoneCaller(instance, createPhoneCaller());
                     return instance;
                 }
 
                 private BaseContactsFragment injectBaseContactsFields(BaseContactsFragment instance) {
 
-                    ContactsFragmentMembersInjector.injectPrimaryDependency(instance, createEventTracker());
+                    ContactsFragmentMembersInjector.injectEventTracker(instance, createEventTracker());
 
-                    ContactsFragmentMembersInjector.injectTertiaryDependency(instance, createVibrationController());
+                    ContactsFragmentMembersInjector.injectVibrationController(instance, createVibrationController());
 
-                    ContactsFragmentMembersInjector.injectSecondaryDependency(instance, createPhoneCaller());
+                    ContactsFragmentMembersInjector.injectPhoneCaller(instance, createPhoneCaller());
                     return instance;
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.phone.contract.AlertDialogHelper
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
+import br.com.cybenia.obadialer.phone.contract.VibrationController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class DefaultAlertDialogHelper : AlertDialogHelper {
@@ -13,7 +13,7 @@ class DefaultAlertDialogHelper : AlertDialogHelper {
      * Must be assigned before a vibrating dialog button is clicked, or the click throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var vibrator: ContactsActionHelper
+    lateinit var vibrator: VibrationController
 
     /**
      * view and title are optional; each is applied only when non-null.

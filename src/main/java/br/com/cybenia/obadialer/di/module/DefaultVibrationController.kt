@@ -7,11 +7,11 @@ import android.os.Build.VERSION_CODES.O
 import android.os.VibrationEffect
 import android.os.VibrationEffect.DEFAULT_AMPLITUDE
 import android.os.Vibrator
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
+import br.com.cybenia.obadialer.phone.contract.VibrationController
 
 class DefaultVibrationController(
     private val context: Context
-) : ContactsActionHelper {
+) : VibrationController {
 
     /**
      * The service is looked up on first vibration, not at construction.

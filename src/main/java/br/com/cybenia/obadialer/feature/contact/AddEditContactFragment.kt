@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.blocking.ConfirmationDialogFragment
 import br.com.cybenia.obadialer.blocking.requestPermissionsFromFragment
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
+import br.com.cybenia.obadialer.phone.contract.VibrationController
 import br.com.cybenia.obadialer.data.model.Account2
 import br.com.cybenia.obadialer.data.model.AlertDialogData
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi
@@ -41,7 +41,7 @@ private val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.READ_SYNC_SETTING
 class AddEditContactFragment : BaseAddEditContactFragment() {
 
     @Inject
-    lateinit var vibrator: ContactsActionHelper
+    lateinit var vibrator: VibrationController
 
     // Set in onCreateView; binding throws if read before that.
     private var _binding: AddEditContactFragmentBinding? = null

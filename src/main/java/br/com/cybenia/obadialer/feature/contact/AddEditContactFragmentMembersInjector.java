@@ -1,7 +1,7 @@
 package br.com.cybenia.obadialer.feature.contact;
 
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper;
+import br.com.cybenia.obadialer.phone.contract.VibrationController;
 
 /**
  * Assigns fields directly, so firebaseAnalyticsRepository and vibrator must stay visible from
@@ -12,7 +12,7 @@ public final class AddEditContactFragmentMembersInjector {
         addEditContactFragment.firebaseAnalyticsRepository = analyticsApi;
     }
 
-    public static void injectDispatcher(AddEditContactFragment addEditContactFragment, ContactsActionHelper contactsActionHelper) {
-        addEditContactFragment.vibrator = contactsActionHelper;
+    public static void injectVibrationController(AddEditContactFragment addEditContactFragment, VibrationController vibrator) {
+        addEditContactFragment.vibrator = vibrator;
     }
 }

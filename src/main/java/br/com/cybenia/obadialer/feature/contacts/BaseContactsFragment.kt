@@ -21,7 +21,7 @@ import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi
 import br.com.cybenia.obadialer.databinding.ContactDetailBinding
 import br.com.cybenia.obadialer.feature.contact.AddEditContactActivity
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
+import br.com.cybenia.obadialer.phone.contract.VibrationController
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ import javax.inject.Inject
  */
 abstract class BaseContactsFragment : BaseContactsFragment2() {
   @Inject lateinit var firebaseAnalyticsRepository : AnalyticsApi
-  @Inject lateinit var vibrator: ContactsActionHelper
+  @Inject lateinit var vibrator: VibrationController
   @Inject lateinit var caller: PhoneCaller
 
   protected val contactsViewModel: ContactsViewModel by viewModels()

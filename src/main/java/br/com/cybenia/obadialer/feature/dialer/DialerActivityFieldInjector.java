@@ -6,7 +6,7 @@ import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
  * This assigns the field as given, with no null check.
  */
 public final class DialerActivityFieldInjector {
-  public static void injectComponent(DialerActivity instance, AnalyticsApi component) {
-    instance.firebaseAnalyticsRepository = component;
+  public static void injectEventTracker(DialerActivity instance, AnalyticsApi firebaseAnalyticsRepository) {
+    instance.firebaseAnalyticsRepository = firebaseAnalyticsRepository;
   }
 }

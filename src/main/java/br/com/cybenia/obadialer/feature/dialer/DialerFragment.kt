@@ -23,7 +23,7 @@ import br.com.cybenia.obadialer.databinding.DialerFragmentBinding
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi
 import br.com.cybenia.obadialer.feature.contacts.ContactsAdapter
 import br.com.cybenia.obadialer.feature.search.ContactsSearchActivity
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
+import br.com.cybenia.obadialer.phone.contract.VibrationController
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +34,7 @@ import javax.inject.Inject
 class DialerFragment : DialerFragmentBase() {
 
     @Inject
-    lateinit var vibrator: ContactsActionHelper
+    lateinit var vibrator: VibrationController
 
     @Inject
     lateinit var caller: PhoneCaller

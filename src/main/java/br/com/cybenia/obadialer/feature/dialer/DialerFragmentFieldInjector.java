@@ -1,6 +1,6 @@
 package br.com.cybenia.obadialer.feature.dialer;
 
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper;
+import br.com.cybenia.obadialer.phone.contract.VibrationController;
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller;
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
 
@@ -17,9 +17,9 @@ public final class DialerFragmentFieldInjector {
   }
 
   /**
-   * The ContactsActionHelper argument is stored in the field named vibrator.
+   * The VibrationController argument is stored in the field named vibrator.
    */
-  public static void injectVibrationController(DialerFragment instance, ContactsActionHelper contactsActionHelper) {
-    instance.vibrator = contactsActionHelper;
+  public static void injectVibrationController(DialerFragment instance, VibrationController vibrator) {
+    instance.vibrator = vibrator;
   }
 }

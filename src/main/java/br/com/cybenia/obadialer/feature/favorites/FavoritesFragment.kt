@@ -25,7 +25,7 @@ import br.com.cybenia.obadialer.data.model.RawContact
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi
 import br.com.cybenia.obadialer.databinding.FavoriteDetailBinding
 import br.com.cybenia.obadialer.databinding.FavoritesFragmentBinding
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
+import br.com.cybenia.obadialer.phone.contract.VibrationController
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +37,7 @@ class FavoritesFragment : FavoritesFragmentBase() {
     lateinit var caller: PhoneCaller
 
     @Inject
-    lateinit var vibrator: ContactsActionHelper
+    lateinit var vibrator: VibrationController
 
     @Inject
     lateinit var firebaseAnalyticsRepository: AnalyticsApi

@@ -1,6 +1,6 @@
 package br.com.cybenia.obadialer.feature.favorites;
 
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper;
+import br.com.cybenia.obadialer.phone.contract.VibrationController;
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller;
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
 
@@ -17,9 +17,9 @@ public final class FavoritesFragmentFieldInjector {
   }
 
   /**
-   * The vibrator field holds a ContactsActionHelper, as the parameter type shows.
+   * The vibrator field holds a VibrationController, as the parameter type shows.
    */
-  public static void injectVibrationController(FavoritesFragment instance, ContactsActionHelper vibrator) {
+  public static void injectVibrationController(FavoritesFragment instance, VibrationController vibrator) {
     instance.vibrator = vibrator;
   }
 }

@@ -23,7 +23,7 @@ import androidx.navigation.Navigation
 import androidx.paging.LoadState
 import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.phone.contract.AlertDialogHelper
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper
+import br.com.cybenia.obadialer.phone.contract.VibrationController
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller
 import br.com.cybenia.obadialer.blocking.ConfirmationDialogFragment
 import br.com.cybenia.obadialer.blocking.EventObserver
@@ -52,13 +52,13 @@ class RecentsFragment : RecentsFragmentBase() {
     lateinit var caller: PhoneCaller
 
     @Inject
-    lateinit var vibrator: ContactsActionHelper
+    lateinit var vibrator: VibrationController
 
     @Inject
     lateinit var firebaseAnalyticsRepository: AnalyticsApi
 
     @Inject
-    lateinit var contactRepository: AlertDialogHelper
+    lateinit var dialogMessenger: AlertDialogHelper
     private var _binding: RecentsFragmentBinding? = null
     private lateinit var adapter: RecentsAdapter
     /**

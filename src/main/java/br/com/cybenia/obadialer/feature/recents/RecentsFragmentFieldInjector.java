@@ -1,7 +1,7 @@
 package br.com.cybenia.obadialer.feature.recents;
 
 import br.com.cybenia.obadialer.phone.contract.AlertDialogHelper;
-import br.com.cybenia.obadialer.phone.contract.ContactsActionHelper;
+import br.com.cybenia.obadialer.phone.contract.VibrationController;
 import br.com.cybenia.obadialer.phone.contract.PhoneCaller;
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi;
 
@@ -14,10 +14,10 @@ public final class RecentsFragmentFieldInjector {
   }
 
   /**
-   * The contactRepository field holds an AlertDialogHelper, as the parameter type shows.
+   * The dialogMessenger field holds an AlertDialogHelper, as the parameter type shows.
    */
-  public static void injectAlertDialogHelper(RecentsFragment instance, AlertDialogHelper contactRepository) {
-    instance.contactRepository = contactRepository;
+  public static void injectAlertDialogHelper(RecentsFragment instance, AlertDialogHelper dialogMessenger) {
+    instance.dialogMessenger = dialogMessenger;
   }
 
   public static void injectEventTracker(RecentsFragment instance, AnalyticsApi firebaseAnalyticsRepository) {
@@ -25,9 +25,9 @@ public final class RecentsFragmentFieldInjector {
   }
 
   /**
-   * The vibrator field holds a ContactsActionHelper, as the parameter type shows.
+   * The vibrator field holds a VibrationController, as the parameter type shows.
    */
-  public static void injectVibrationController(RecentsFragment instance, ContactsActionHelper vibrator) {
+  public static void injectVibrationController(RecentsFragment instance, VibrationController vibrator) {
     instance.vibrator = vibrator;
   }
 }

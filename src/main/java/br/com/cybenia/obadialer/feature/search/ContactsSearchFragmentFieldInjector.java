@@ -7,10 +7,7 @@ import br.com.cybenia.obadialer.phone.contract.AlertDialogHelper;
  * visible from this package.
  */
 public final class ContactsSearchFragmentFieldInjector {
-  /**
-   * Despite its name, this only sets dialogMessenger and touches no view model.
-   */
-  public static void injectViewModel(ContactsSearchFragment instance,
+  public static void injectAlertDialogHelper(ContactsSearchFragment instance,
       AlertDialogHelper dialogMessenger) {
     instance.dialogMessenger = dialogMessenger;
   }

@@ -1,6 +1,6 @@
 package br.com.cybenia.obadialer.phone.contract
 
-interface ContactsActionHelper {
+interface VibrationController {
     /**
      * Without an argument this gives a short haptic tick.
      */
