@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Base for contact screens. Subclasses supply screenName, which tags every analytics event logged
  * here, and must assign adapter before observeState delivers the first list.
  */
-abstract class BaseContactsFragment : BaseContactsFragment2() {
+abstract class BaseContactsFragment : HiltBaseContactsFragment() {
   @Inject lateinit var firebaseAnalyticsRepository : AnalyticsApi
   @Inject lateinit var vibrator: VibrationController
   @Inject lateinit var caller: PhoneCaller

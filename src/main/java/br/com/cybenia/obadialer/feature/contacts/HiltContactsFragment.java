@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -23,27 +22,27 @@ public abstract class HiltContactsFragment extends BaseContactsFragment {
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
-  private ContextWrapper contextWrapper2;
+  private ContextWrapper contextWrapper;
 
-  private boolean injected2 = false;
+  private boolean injected = false;
 
   private void initializeContextWrapper() {
     // The wrapper is built from super.getContext(), so it wraps whatever context the superclass
     // returns.
-    if (contextWrapper2 == null) {
-      contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
   @Override
   protected void inject() {
-    if (!injected2) {
+    if (!injected) {
       // The flag is set before the cast, so a failure below is not retried.
-      injected2 = true;
+      injected = true;
       // Hilt's codegen generates the interface.
       UnsafeCasts.unsafeCast(this);
-      ContactsFragmentGeneratedInjector injector = (ContactsFragmentGeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent();
+      ContactsFragmentGeneratedInjector injector = (ContactsFragmentGeneratedInjector) generatedComponent();
       UnsafeCasts.unsafeCast(this);
       injector.injectContactsFragment((ContactsFragment) this);
     }
@@ -53,7 +52,7 @@ public abstract class HiltContactsFragment extends BaseContactsFragment {
   public void onAttach(Activity activity) {
     // super.onAttach runs first, so the superclass's attach handling finishes before this check.
     super.onAttach(activity);
-    ContextWrapper wrappedContext = contextWrapper2;
+    ContextWrapper wrappedContext = contextWrapper;
     Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -67,10 +66,10 @@ public abstract class HiltContactsFragment extends BaseContactsFragment {
   }
 
   /**
-   * Returns contextWrapper2, which stays null until onAttach has run here.
+   * Returns contextWrapper, which stays null until onAttach has run here.
    */
   @Override
   public Context getContext() {
-    return contextWrapper2;
+    return contextWrapper;
   }
 }

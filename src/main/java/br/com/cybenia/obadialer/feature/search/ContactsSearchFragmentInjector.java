@@ -6,7 +6,7 @@ package br.com.cybenia.obadialer.feature.search;
  */
 public interface ContactsSearchFragmentInjector {
   /**
-   * Called at most once per fragment instance, guarded by the injected3 flag in
+   * Called at most once per fragment instance, guarded by the injected flag in
    * HiltSearchFragmentBase.
    */
   void injectFragment(ContactsSearchFragment fragment);

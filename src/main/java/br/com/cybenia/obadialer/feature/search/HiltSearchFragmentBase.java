@@ -10,7 +10,6 @@ import br.com.cybenia.obadialer.feature.contacts.BaseContactsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -23,7 +22,7 @@ public abstract class HiltSearchFragmentBase extends BaseContactsFragment {
   /**
    * Once true it stays true, so a fragment that is attached again is not injected again.
    */
-  private boolean injected3 = false;
+  private boolean injected = false;
 
   /**
    * Builds the wrapper only on the first attach; injection runs right after, so fields are set
@@ -45,12 +44,12 @@ public abstract class HiltSearchFragmentBase extends BaseContactsFragment {
 
   @Override
   protected void inject() {
-    if (!injected3) {
-      injected3 = true;
+    if (!injected) {
+      injected = true;
       dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-      // The cast fails unless this fragment also implements GeneratedComponentManagerHolder and its
+      // The cast fails unless the
       // generatedComponent() result implements ContactsSearchFragmentInjector.
-      ContactsSearchFragmentInjector injector = ((ContactsSearchFragmentInjector) ((GeneratedComponentManagerHolder) this).generatedComponent());
+      ContactsSearchFragmentInjector injector = ((ContactsSearchFragmentInjector) generatedComponent());
       dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       // This cast assumes the concrete subclass is ContactsSearchFragment.
       injector.injectFragment((ContactsSearchFragment) this);

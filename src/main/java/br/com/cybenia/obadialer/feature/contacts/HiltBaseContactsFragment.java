@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * BaseContactsFragment must extend this class, because inject casts this to it.
  */
-public abstract class BaseContactsFragment2 extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseContactsFragment extends Fragment implements GeneratedComponentManagerHolder {
   /** Returns an inflater bound to the wrapped fragment context. */
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -29,14 +29,14 @@ public abstract class BaseContactsFragment2 extends Fragment implements Generate
   /**
    * Constructor for subclasses to call.
    */
-  BaseContactsFragment2() {
+  HiltBaseContactsFragment() {
     super();
   }
 
   /**
    * @see Fragment#Fragment(int)
    */
-  BaseContactsFragment2(int contentLayoutId) {
+  HiltBaseContactsFragment(int contentLayoutId) {
     // Passes contentLayoutId through to Fragment; injection setup is the same as with the
     // no-argument constructor.
     super(contentLayoutId);
