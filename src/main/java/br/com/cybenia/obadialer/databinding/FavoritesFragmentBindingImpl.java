@@ -210,7 +210,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
           if (viewModel != null) {
             favoritesEmpty = viewModel.getHasFavorites();
             isLoading = viewModel.getProgressVisible();
-            canAddFavorites = viewModel.getDialogVisible();
+            canAddFavorites = viewModel.getCanAddFavorites();
           } else {
             favoritesEmpty = null;
             canAddFavorites = null;
@@ -305,7 +305,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
     boolean viewModelJavaLangObjectNull = false;
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.showLoading();
+      viewModel.onAddFavoriteClick();
     }
   }
 }

@@ -46,7 +46,7 @@ class AddEditContactViewModel(
     val isSubmitting: LiveData<Boolean> = mutableIsSubmitting
 
     // photo URI of the loaded contact, compared on save to detect a changed photo
-    private var accountName: String? = null
+    private var loadedPhotoUri: String? = null
     private var phoneNumber: String? = null;
 
     /**
@@ -86,7 +86,7 @@ class AddEditContactViewModel(
             if (contact.id != null) {
                 contactRepository.saveRecord(
                     contact,
-                    contact.photoUri.isNullOrBlank().not() && accountName != contact.photoUri
+                    contact.photoUri.isNullOrBlank().not() && loadedPhotoUri != contact.photoUri
                 )
             } else
                 contactRepository.applyBatch2(contact)
@@ -107,7 +107,7 @@ class AddEditContactViewModel(
                 )
             }
             mutablePhoneNumbers.value = it.phoneNumbers
-            accountName = it.photoUri
+            loadedPhotoUri = it.photoUri
             mutableContact.postValue(ContactObservableFields(it))
         }
         // Cleared even when no record was found, so start can run again.

@@ -157,7 +157,7 @@ abstract class BaseContactsFragment : HiltBaseContactsFragment() {
    */
   protected fun observeState() =
     requestPermissionsFromFragment(
-      contactsViewModel.searchFields,
+      contactsViewModel.permissions,
       grantedCallback = {
         // Quando a permissão é concedida, continua a lógica normal
         contactsViewModel.markFavorite()

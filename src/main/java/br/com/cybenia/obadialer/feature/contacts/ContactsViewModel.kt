@@ -42,25 +42,25 @@ class ContactsViewModel(
     }
 
     private val favoriteState = MutableLiveData<Boolean>()
-    val favorite = favoriteState as LiveData<Boolean>
+    val favorite: LiveData<Boolean> = favoriteState
 
     private val loadingState = MutableLiveData<Boolean>()
-    val loading = loadingState as LiveData<Boolean>
+    val loading: LiveData<Boolean> = loadingState
 
     private val contactChangedState = MutableLiveData<Boolean>()
-    val contactChanged = contactChangedState as LiveData<Boolean>
+    val contactChanged: LiveData<Boolean> = contactChangedState
 
     private val callEventSource = MutableLiveData<Event<String>>()
-    val callEvent = callEventSource as LiveData<Event<String>>
+    val callEvent: LiveData<Event<String>> = callEventSource
 
     private val multipleContactsSource = MutableLiveData<Event<RawContact>>()
-    val multipleContacts = multipleContactsSource as LiveData<Event<RawContact>>
+    val multipleContacts: LiveData<Event<RawContact>> = multipleContactsSource
 
     private val favoriteEventSource = MutableLiveData<Event<Boolean>>()
-    val favoriteEvent = favoriteEventSource as LiveData<Event<Boolean>>
+    val favoriteEvent: LiveData<Event<Boolean>> = favoriteEventSource
 
     fun setFromSearch(fromSearch: Boolean) { this.fromSearch = fromSearch }
-    val searchFields: Array<String> get() = contactsDataSource.columns
+    val permissions: Array<String> get() = contactsDataSource.columns
     fun setLoading(isLoading: Boolean) { loadingState.postValue(isLoading) }
 
     fun markFavorite() { favoriteState.postValue(true) }
@@ -114,7 +114,7 @@ class ContactsViewModel(
     /**
      * Runs on the caller's thread, unlike the other repository calls, which use the dispatcher.
      */
-    fun hideContact(contact: Contact) = contactRepository.unmarkDeleted(contact.id).also {
+    fun addFavorite(contact: Contact) = contactRepository.unmarkDeleted(contact.id).also {
         contactChangedState.postValue(true)
     }
 }

@@ -128,11 +128,11 @@ class DialerFragment : DialerFragmentBase() {
     }
 
     /**
-     * Order is haptic feedback, then the key tone (played by vibrate), then the key itself.
+     * Order is haptic feedback, then the key tone (played by playKeyTone), then the key itself.
      */
     private fun pressKey(keyCode: Int) {
         vibrator.vibrate()
-        vibrate(keyCode)
+        playKeyTone(keyCode)
         sendKeyEvent(keyCode)
     }
 
@@ -141,7 +141,7 @@ class DialerFragment : DialerFragmentBase() {
      */
     private fun EditText.getNumbers(): String = text.toString()
 
-    private fun vibrate(keyCode: Int) {
+    private fun playKeyTone(keyCode: Int) {
         context?.playDialpadKeyTone(keyCode)
     }
 
@@ -201,11 +201,11 @@ class DialerFragment : DialerFragmentBase() {
     }
 
     private fun observeContacts() {
-        val columns = viewModel.getPhoneNumbers()
+        val permissions = viewModel.getPermissions()
 
-        // The contacts are observed only after the permissions for these columns are granted.
+        // The contacts are observed only after these permissions are granted.
         // Observing with viewLifecycleOwner stops updates at onDestroyView.
-        requestPermissionsFromFragment(columns, {
+        requestPermissionsFromFragment(permissions, {
             viewModel.getContacts().observe(viewLifecycleOwner) { list ->
                 adapter.submitList(list)
             }

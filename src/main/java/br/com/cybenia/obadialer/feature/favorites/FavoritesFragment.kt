@@ -79,11 +79,11 @@ class FavoritesFragment : FavoritesFragmentBase() {
         // Observers are attached only after the permissions are granted, and they are bound to
         // viewLifecycleOwner so they are removed with the view.
         requestPermissionsFromFragment(
-            permissions = viewModel.favoriteLabels,
+            permissions = viewModel.permissions,
             grantedCallback = {
                 viewModel.setProgressVisible(true)
                 // The add button and the empty state are offered only once contacts can be read.
-                viewModel.showDialog()
+                viewModel.enableAddFavorites()
                 viewModel.filteredFavorites.observe(viewLifecycleOwner) {
                     adapter.submitList(it)
                     viewModel.setProgressVisible(false)
@@ -100,11 +100,11 @@ class FavoritesFragment : FavoritesFragmentBase() {
                 })
                 // The add button's click reaches the view model through the layout, which answers
                 // with this event.
-                viewModel.loadingEvent.observe(viewLifecycleOwner, EventObserver {
+                viewModel.addFavoriteEvent.observe(viewLifecycleOwner, EventObserver {
                     openAddFavorite()
                 })
             },
-            deniedCallback = { viewModel.hideDialog() },
+            deniedCallback = { viewModel.disableAddFavorites() },
         )
     }
 

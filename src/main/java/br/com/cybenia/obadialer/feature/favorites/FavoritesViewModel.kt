@@ -46,14 +46,14 @@ class FavoritesViewModel(
     val stringEvents: LiveData<Event<String>> = _stringEvents
     private val _contactEvents = MutableLiveData<Event<Contact>>()
     val contactEvents: LiveData<Event<Contact>> = _contactEvents
-    private val _dialogVisible = MutableLiveData<Boolean>()
-    val dialogVisible: LiveData<Boolean> = _dialogVisible
+    private val _canAddFavorites = MutableLiveData<Boolean>()
+    val canAddFavorites: LiveData<Boolean> = _canAddFavorites
     private val _checkState = MutableLiveData(Event(false))
     val checkState: LiveData<Event<Boolean>> = _checkState
     private val _progressVisible = MutableLiveData<Boolean>()
     val progressVisible: LiveData<Boolean> = _progressVisible
-    private val _loadingEvent = MutableLiveData<Event<Boolean>>()
-    val loadingEvent: LiveData<Event<Boolean>> = _loadingEvent
+    private val _addFavoriteEvent = MutableLiveData<Event<Boolean>>()
+    val addFavoriteEvent: LiveData<Event<Boolean>> = _addFavoriteEvent
 
     /**
      * Reflects the de-duplicated list, not the raw source.
@@ -65,7 +65,7 @@ class FavoritesViewModel(
     // The contact whose numbers numberChoice last offered; its default is stored under this id.
     private var choiceContactId: Long? = null
 
-    val favoriteLabels: Array<String>
+    val permissions: Array<String>
         get() = favoritesDataSource.columns
 
     fun removeFavorite(contact: Contact) {
@@ -87,12 +87,12 @@ class FavoritesViewModel(
         _progressVisible.value = visible
     }
 
-    fun showDialog() {
-        _dialogVisible.value = true
+    fun enableAddFavorites() {
+        _canAddFavorites.value = true
     }
 
-    fun hideDialog() {
-        _dialogVisible.value = false
+    fun disableAddFavorites() {
+        _canAddFavorites.value = false
     }
 
     fun addDefaultNumber(number: String, contactRaw: RawContact) {
@@ -114,8 +114,8 @@ class FavoritesViewModel(
         }
     }
 
-    fun showLoading() {
-        _loadingEvent.value = Event(true)
+    fun onAddFavoriteClick() {
+        _addFavoriteEvent.value = Event(true)
     }
 
     fun checkFavoriteDefaultNumber(contact: Contact) {

@@ -159,7 +159,7 @@ class RecentsFragment : RecentsFragmentBase() {
                 // Observers are attached only after the permissions are granted, and they are
                 // bound to viewLifecycleOwner so they are removed with the view.
                 requestPermissionsFromFragment(
-                    permissions = projection,
+                    permissions = permissions,
                     grantedCallback = {
                         showLoading()
                         initialLoad = true
@@ -281,7 +281,7 @@ class RecentsFragment : RecentsFragmentBase() {
         }
     }
 
-    private fun clearCallLog(callId: Long, recentCall: RecentCall) {
+    private fun confirmDeleteCall(callId: Long, recentCall: RecentCall) {
         context?.let { context ->
             val alertDialogData = AlertDialogData(
                 title = context.getString(R.string.recents_fragment_clear_call_log_title),
@@ -360,7 +360,7 @@ class RecentsFragment : RecentsFragmentBase() {
                 bindingDetail,
                 this,
             )
-            bindCallItemClick(recentCall.id, recentCall, bindingDetail, this)
+            bindDeleteButton(recentCall.id, recentCall, bindingDetail, this)
         }.show()
     }
 
@@ -443,7 +443,7 @@ class RecentsFragment : RecentsFragmentBase() {
         }
     }
 
-    private fun bindCallItemClick(
+    private fun bindDeleteButton(
         callId: Long,
         recentCall: RecentCall,
         bindingDetail: RecentsDetailBinding,
@@ -452,7 +452,7 @@ class RecentsFragment : RecentsFragmentBase() {
         // Only the confirmation dialog opens here; the row is deleted only when the user confirms
         // it.
         val listener = View.OnClickListener {
-            clearCallLog(callId, recentCall)
+            confirmDeleteCall(callId, recentCall)
             bottomSheetDialog.dismiss()
         }
         bindingDetail.recentsDetailDeleteButton.setOnClickListener(listener)

@@ -28,7 +28,7 @@ internal class RecentsViewModel(
     private val blockContactManager: BlockedNumberApi,
     private val callLogRepository: CallLogApi
 ) : ViewModel() {
-    val projection: Array<String> = contentResolver.permissions
+    val permissions: Array<String> = contentResolver.permissions
 
     // Paged recent calls loaded through the content resolver
     val recentsPagingData: LiveData<PagingData<RecentCall>> =

@@ -175,7 +175,7 @@ class ContactsSearchFragment : HiltSearchFragmentBase() {
         )
 
         // Both buttons vibrate, but only the positive one logs FAVORITE_ADD and calls
-        // hideContact(contact).
+        // addFavorite(contact).
         ConfirmationDialogFragment(
             confirmationMessage = dialogData,
             onCancel = {
@@ -184,7 +184,7 @@ class ContactsSearchFragment : HiltSearchFragmentBase() {
             onConfirm = {
                 vibrator.vibrate()
                 firebaseAnalyticsRepository.logEvent(getString(R.string.analytics_favorites_label), "FAVORITE_ADD")
-                contactsViewModel.hideContact(contact)
+                contactsViewModel.addFavorite(contact)
             }
         ).show(parentFragmentManager, null)
     }
