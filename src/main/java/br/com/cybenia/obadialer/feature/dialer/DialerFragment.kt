@@ -229,8 +229,8 @@ class DialerFragment : DialerFragmentBase() {
     private fun startInsertContact(number: String) {
         trackContactAddEvent()
         val intent = Intent().apply {
-            action = Insert
-            type = CONTACTS_TYPE
+            action = Intent.ACTION_INSERT
+            type = ContactsContract.RawContacts.CONTENT_TYPE
             putExtra(ContactsContract.Intents.Insert.PHONE, number)
         }
         activityResultLauncher.launch(intent)
@@ -292,15 +292,6 @@ class DialerFragment : DialerFragmentBase() {
         private const val ADD_TO_EXTRA = "ADD_TO"
         private const val INPUT_DEBOUNCE_MS = 200L
         private const val SPAN_COUNT = 1
-        /**
-         * Same value as Intent.ACTION_INSERT.
-         */
-        private const val Insert = "android.intent.action.INSERT"
-        /**
-         * Same value as ContactsContract.RawContacts.CONTENT_TYPE, so the insert screen creates a
-         * raw contact.
-         */
-        private const val CONTACTS_TYPE = "vnd.android.cursor.dir/raw_contact"
         private const val PHONE_BLANK_SEARCH = "9999999999999"
     }
 }

@@ -43,7 +43,7 @@ class HomeActivity : HomeActivityBase() {
         // With no top-level destinations, every destination shows the Up arrow.
         val appBarConfigurationBuilder = AppBarConfiguration.Builder(emptySet())
         appBarConfigurationBuilder.setOpenableLayout(null)
-        appBarConfigurationBuilder.setFallbackOnNavigateUpListener(HomeBooleanCondition { super.onSupportNavigateUp() })
+        appBarConfigurationBuilder.setFallbackOnNavigateUpListener(NavigateUpFallback { super.onSupportNavigateUp() })
         appBarConfiguration = appBarConfigurationBuilder.build()
 
         setSupportActionBar(binding.toolbar)

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a function returning a Boolean as the navigation condition.
+ * Wraps a function returning a Boolean as the listener Up falls back to.
  */
-public final class HomeBooleanCondition implements AppBarConfiguration.OnNavigateUpListener {
+public final class NavigateUpFallback implements AppBarConfiguration.OnNavigateUpListener {
 
     private final Function0 condition;
 
-    public HomeBooleanCondition(Function0 condition) {
+    public NavigateUpFallback(Function0 condition) {
         this.condition = condition;
     }
 
