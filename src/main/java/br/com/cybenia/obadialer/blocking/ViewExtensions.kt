@@ -5,6 +5,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.res.ResourcesCompat
 import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.model.RecentCallType
@@ -117,7 +118,7 @@ fun AppCompatImageView.setAvatar(contact: Contact?) {
 fun AppCompatImageView.setImageFromUri(uri: String?) {
     // A null or empty URI leaves the current image untouched.
     if (uri?.isNotEmpty() == true) {
-        setImageResource(0)
+        setImageResource(ResourcesCompat.ID_NULL)
         setImageURI(Uri.parse(uri))
     }
 }

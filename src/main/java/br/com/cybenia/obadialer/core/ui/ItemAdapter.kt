@@ -2,6 +2,7 @@ package br.com.cybenia.obadialer.core.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import br.com.cybenia.obadialer.databinding.ChooseActionItemBinding
@@ -29,7 +30,7 @@ class ItemAdapter(
             onItemClickAction: (String) -> Unit) {
             binding.text = item
             // Zero means no icon, so a recycled holder never keeps a previous item's icon.
-            binding.button.setIconResource(iconResource ?: 0)
+            binding.button.setIconResource(iconResource ?: ResourcesCompat.ID_NULL)
             binding.button.setOnClickListener{ onItemClickAction(item)}
             // Applies the binding now so the row is laid out with its new text.
             binding.executePendingBindings()

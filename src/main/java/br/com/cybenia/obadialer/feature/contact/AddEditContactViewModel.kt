@@ -16,7 +16,7 @@ import br.com.cybenia.obadialer.data.repository.RecordBatchApi
 import kotlinx.coroutines.launch
 
 class AddEditContactViewModel(
-    private val contentResolverUtil: AccountLoader,
+    private val accountLoader: AccountLoader,
     private val contactRepository: RecordBatchApi
 ) : ViewModel() {
 
@@ -148,7 +148,7 @@ class AddEditContactViewModel(
     fun hasPhoto(): Boolean = contact.value?.photoUri?.get().isNullOrEmpty().not()
 
     fun loadAccounts(accountManager: AccountManager) {
-        mutableAccounts.value = contentResolverUtil.loadAccounts(accountManager)
+        mutableAccounts.value = accountLoader.loadAccounts(accountManager)
     }
 
     fun removePhoneNumber(phoneToRemove: ContactPhoneNumber) {

@@ -89,7 +89,7 @@ class FavoritesFragment : FavoritesFragmentBase() {
                     viewModel.setProgressVisible(false)
                 }
                 // A favorite with one number, or with a remembered default, is called directly.
-                viewModel.stringEvents.observe(viewLifecycleOwner, EventObserver {
+                viewModel.numberToCall.observe(viewLifecycleOwner, EventObserver {
                     placeCall(it)
                 })
                 viewModel.numberChoice.observe(viewLifecycleOwner, EventObserver {

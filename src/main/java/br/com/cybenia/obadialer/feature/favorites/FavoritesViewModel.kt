@@ -42,8 +42,8 @@ class FavoritesViewModel(
         return filtered
     }
 
-    private val _stringEvents = MutableLiveData<Event<String>>()
-    val stringEvents: LiveData<Event<String>> = _stringEvents
+    private val _numberToCall = MutableLiveData<Event<String>>()
+    val numberToCall: LiveData<Event<String>> = _numberToCall
     private val _contactEvents = MutableLiveData<Event<Contact>>()
     val contactEvents: LiveData<Event<Contact>> = _contactEvents
     private val _canAddFavorites = MutableLiveData<Boolean>()
@@ -124,7 +124,7 @@ class FavoritesViewModel(
             val rawContact = contactRepository.findRecord(contact.id) ?: return@launch
             // With a single number there is nothing to choose, so any saved default is ignored.
             if (rawContact.phoneNumbers.size == 1) {
-                _stringEvents.postValue(Event(rawContact.phoneNumbers.first().value))
+                _numberToCall.postValue(Event(rawContact.phoneNumbers.first().value))
                 return@launch
             }
             val defaultNumber = favoriteContactDefaultNumberRepository.findRecord(contact.id)
@@ -136,7 +136,7 @@ class FavoritesViewModel(
                     it.value == defaultNumber.contactNumber
                 }
             ) {
-                _stringEvents.postValue(Event(defaultNumber.contactNumber))
+                _numberToCall.postValue(Event(defaultNumber.contactNumber))
             } else {
                 choiceContactId = contact.id
                 _numberChoice.postValue(Event(rawContact))
