@@ -426,20 +426,18 @@ class RecentsFragment : RecentsFragmentBase() {
             with(bindingDetail.recentsDetailContactButton) {
                 icon = context.getDrawable(R.drawable.ic_round_edit_24dp)
                 text = context.getString(R.string.edit_contact_label)
-                val listener = View.OnClickListener {
+                setOnClickListener {
                     bottomSheetDialog.dismiss()
                     openEditContact(contact)
                 }
-                setOnClickListener(listener)
             }
         } ?: with(bindingDetail.recentsDetailContactButton) {
             icon = context.getDrawable(R.drawable.ic_round_person_add_24dp)
             text = context.getString(R.string.save_contact_label)
-            val listener = View.OnClickListener {
+            setOnClickListener {
                 bottomSheetDialog.dismiss()
                 openAddContact(recentCall.number)
             }
-            setOnClickListener(listener)
         }
     }
 
@@ -451,11 +449,10 @@ class RecentsFragment : RecentsFragmentBase() {
     ) {
         // Only the confirmation dialog opens here; the row is deleted only when the user confirms
         // it.
-        val listener = View.OnClickListener {
+        bindingDetail.recentsDetailDeleteButton.setOnClickListener {
             confirmDeleteCall(callId, recentCall)
             bottomSheetDialog.dismiss()
         }
-        bindingDetail.recentsDetailDeleteButton.setOnClickListener(listener)
     }
 
     /**
