@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * AddEditContactActivity must extend this class, because inject casts this to it.
@@ -67,7 +66,6 @@ public abstract class BaseAddEditContactActivity extends AppCompatActivity imple
       injected = true;
       // This cast should always succeed.
       AddEditContactActivityInjector injector = (AddEditContactActivityInjector) generatedComponent();
-      UnsafeCasts.unsafeCast(this);
       injector.injectAddEditContactActivity((AddEditContactActivity) this);
     }
   }

@@ -14,7 +14,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * AddEditContactFragment must extend this class, because inject casts this to it.
@@ -83,7 +82,6 @@ public abstract class BaseAddEditContactFragment extends Fragment implements Gen
       injected = true;
       // This cast should always succeed.
       AddEditContactFragmentInjector injector = (AddEditContactFragmentInjector) generatedComponent();
-      UnsafeCasts.unsafeCast(this);
       injector.injectAddEditContactFragment((AddEditContactFragment) this);
     }
   }

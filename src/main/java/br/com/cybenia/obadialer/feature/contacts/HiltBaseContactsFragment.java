@@ -14,7 +14,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * BaseContactsFragment must extend this class, because inject casts this to it.
@@ -92,7 +91,6 @@ public abstract class HiltBaseContactsFragment extends Fragment implements Gener
       injected = true;
       // This cast should always succeed.
       ContactsFragmentInjector injector = (ContactsFragmentInjector) generatedComponent();
-      UnsafeCasts.unsafeCast(this);
       injector.injectBaseContactsFragment((BaseContactsFragment) this);
     }
   }

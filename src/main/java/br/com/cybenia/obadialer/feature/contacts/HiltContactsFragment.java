@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Keeps its own wrapper and flag, separate from any state in BaseContactsFragment.
@@ -41,9 +40,7 @@ public abstract class HiltContactsFragment extends BaseContactsFragment {
       // The flag is set before the cast, so a failure below is not retried.
       injected = true;
       // Hilt's codegen generates the interface.
-      UnsafeCasts.unsafeCast(this);
       ContactsFragmentGeneratedInjector injector = (ContactsFragmentGeneratedInjector) generatedComponent();
-      UnsafeCasts.unsafeCast(this);
       injector.injectContactsFragment((ContactsFragment) this);
     }
   }

@@ -79,7 +79,6 @@ public abstract class HiltSearchActivityBase extends AppCompatActivity implement
       // The cast fails unless the object from generatedComponent() implements
       // ContactsSearchActivityInjector.
       ContactsSearchActivityInjector injector = ((ContactsSearchActivityInjector) generatedComponent());
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       // This cast assumes the only concrete subclass is ContactsSearchActivity; any other subclass
       // throws ClassCastException here.
       injector.injectActivity((ContactsSearchActivity) this);

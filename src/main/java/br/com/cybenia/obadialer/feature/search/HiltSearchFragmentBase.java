@@ -46,11 +46,9 @@ public abstract class HiltSearchFragmentBase extends BaseContactsFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       // The cast fails unless the
       // generatedComponent() result implements ContactsSearchFragmentInjector.
       ContactsSearchFragmentInjector injector = ((ContactsSearchFragmentInjector) generatedComponent());
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       // This cast assumes the concrete subclass is ContactsSearchFragment.
       injector.injectFragment((ContactsSearchFragment) this);
     }
