@@ -15,15 +15,15 @@ import br.com.cybenia.obadialer.di.module.DialerConfigInjector;
 import br.com.cybenia.obadialer.di.module.DialerConfigModule;
 import br.com.cybenia.obadialer.di.AnalyticsModule;
 import br.com.cybenia.obadialer.di.AnalyticsProvider;
-import br.com.cybenia.obadialer.di.ContactRepositoryProvider;
-import br.com.cybenia.obadialer.di.ContactUseCaseProvider;
+import br.com.cybenia.obadialer.di.FavoritesLiveDataProvider;
+import br.com.cybenia.obadialer.di.RecentsLiveDataProvider;
 import br.com.cybenia.obadialer.di.ContactsModule;
 import br.com.cybenia.obadialer.di.ContentResolverModule;
-import br.com.cybenia.obadialer.di.CoroutineScopeProvider;
+import br.com.cybenia.obadialer.di.DispatcherProvider;
 import br.com.cybenia.obadialer.di.DataModule;
 import br.com.cybenia.obadialer.di.DatabaseProvider;
 import br.com.cybenia.obadialer.di.DefaultNumberDaoProvider;
-import br.com.cybenia.obadialer.di.FavoriteRepositoryProvider;
+import br.com.cybenia.obadialer.di.ContactsLiveDataProvider;
 import br.com.cybenia.obadialer.contentresolver.AccountSourceResolver;
 import br.com.cybenia.obadialer.contentresolver.ContactsContentResolver;
 import br.com.cybenia.obadialer.contentresolver.FavoritesContentResolver;
@@ -208,7 +208,7 @@ public final class AppComponent extends BaseInjectableApplication {
      */
     private RecentsContentResolver createRecentsContentResolver() {
 
-        return new RecentsContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createSubscriptionProvider(), new PerformanceTracerImpl(), createBlockedNumberProvider(), CoroutineScopeProvider.provideApplicationScope());
+        return new RecentsContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createSubscriptionProvider(), new PerformanceTracerImpl(), createBlockedNumberProvider(), DispatcherProvider.provideDispatcher());
     }
 
     /**
@@ -224,7 +224,7 @@ public final class AppComponent extends BaseInjectableApplication {
                 local = recentsLiveData;
 
                 if (local instanceof MemoizedSentinel) {
-                    local = ContactUseCaseProvider.provideContactUseCase(contentResolverModule, createRecentsContentResolver());
+                    local = RecentsLiveDataProvider.provideRecentsLiveData(contentResolverModule, createRecentsContentResolver());
 
                     reentrantCheck(recentsLiveData, local);
 
@@ -294,7 +294,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
     private ContactRepositoryImpl createContactRepository() {
 
-        return new ContactRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CoroutineScopeProvider.provideApplicationScope());
+        return new ContactRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DispatcherProvider.provideDispatcher());
     }
 
     private AccountSourceResolver createAccountSourceResolver() {
@@ -336,7 +336,7 @@ public final class AppComponent extends BaseInjectableApplication {
                 local = favoritesLiveData;
 
                 if (local instanceof MemoizedSentinel) {
-                    local = ContactRepositoryProvider.provideContactRepository(contentResolverModule, createFavoritesContentResolver());
+                    local = FavoritesLiveDataProvider.provideFavoritesLiveData(contentResolverModule, createFavoritesContentResolver());
 
                     reentrantCheck(favoritesLiveData, local);
 
@@ -421,7 +421,7 @@ public final class AppComponent extends BaseInjectableApplication {
 
         private ContactsContentResolver createContactsContentResolver() {
 
-            return new ContactsContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), new PerformanceTracerImpl(), CoroutineScopeProvider.provideApplicationScope());
+            return new ContactsContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), new PerformanceTracerImpl(), DispatcherProvider.provideDispatcher());
         }
 
         /**
@@ -430,12 +430,12 @@ public final class AppComponent extends BaseInjectableApplication {
          */
         private ContactsLiveData createContactsLiveData() {
 
-            return FavoriteRepositoryProvider.provideFavoriteRepository(contactsModule, createContactsContentResolver());
+            return ContactsLiveDataProvider.provideContactsLiveData(contactsModule, createContactsContentResolver());
         }
 
         private ContactsViewModel createContactsViewModel() {
 
-            return new ContactsViewModel(createContactsLiveData(), createContactRepository(), CoroutineScopeProvider.provideApplicationScope());
+            return new ContactsViewModel(createContactsLiveData(), createContactRepository(), DispatcherProvider.provideDispatcher());
         }
 
         private Provider<ContactsViewModel> getContactsViewModelProvider() {
@@ -497,14 +497,14 @@ public final class AppComponent extends BaseInjectableApplication {
 
         private FavoriteContactDefaultNumberRepositoryImpl createRecordRepository() {
 
-            return new FavoriteContactDefaultNumberRepositoryImpl(createDefaultNumberDao(), CoroutineScopeProvider.provideApplicationScope());
+            return new FavoriteContactDefaultNumberRepositoryImpl(createDefaultNumberDao(), DispatcherProvider.provideDispatcher());
         }
 
         private FavoritesViewModel createFavoritesViewModel() {
 
             // Mixes lifetimes. The favorites live data is app-wide, the record repository and
             // context holder are per component, and the contact repository is new each time.
-            return new FavoritesViewModel(getFavoritesLiveData(), getRecordRepository(), createContactRepository(), getContextHolder(), CoroutineScopeProvider.provideApplicationScope());
+            return new FavoritesViewModel(getFavoritesLiveData(), getRecordRepository(), createContactRepository(), getContextHolder(), DispatcherProvider.provideDispatcher());
         }
 
         private Provider<FavoritesViewModel> getFavoritesViewModelProvider() {

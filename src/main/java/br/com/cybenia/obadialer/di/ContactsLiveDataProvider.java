@@ -5,12 +5,11 @@ import br.com.cybenia.obadialer.data.livedata.ContactsLiveData;
 
 import dagger.internal.Preconditions;
 
-public final class FavoriteRepositoryProvider {
+public final class ContactsLiveDataProvider {
   /**
-   * The class name says favorites, but this returns ContactsLiveData built by ContactsModule from
-   * the contacts resolver.
+   * Returns ContactsLiveData built by ContactsModule from the contacts resolver.
    */
-  public static ContactsLiveData provideFavoriteRepository(ContactsModule instance,
+  public static ContactsLiveData provideContactsLiveData(ContactsModule instance,
       ContactsContentResolver contentResolver) {
     ContactsLiveData liveData = instance.provideContactsRepository(contentResolver);
     Preconditions.checkNotNullFromProvides(liveData);

@@ -5,12 +5,11 @@ import br.com.cybenia.obadialer.data.livedata.RecentsLiveData;
 
 import dagger.internal.Preconditions;
 
-public final class ContactUseCaseProvider {
+public final class RecentsLiveDataProvider {
   /**
-   * The class name says contact use case, but this returns RecentsLiveData built from the recents
-   * resolver.
+   * Returns RecentsLiveData built from the recents resolver.
    */
-  public static RecentsLiveData provideContactUseCase(ContentResolverModule instance,
+  public static RecentsLiveData provideRecentsLiveData(ContentResolverModule instance,
       RecentsContentResolver recentsContentResolver) {
     RecentsLiveData liveData = instance.provideRecentsRepository(recentsContentResolver);
     Preconditions.checkNotNullFromProvides(liveData);

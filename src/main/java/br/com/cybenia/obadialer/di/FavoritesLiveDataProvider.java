@@ -5,12 +5,11 @@ import br.com.cybenia.obadialer.data.livedata.FavoritesLiveData;
 
 import dagger.internal.Preconditions;
 
-public final class ContactRepositoryProvider {
+public final class FavoritesLiveDataProvider {
   /**
-   * The class name says contact repository, but this returns FavoritesLiveData built from the
-   * favorites resolver.
+   * Returns FavoritesLiveData built from the favorites resolver.
    */
-  public static FavoritesLiveData provideContactRepository(ContentResolverModule instance,
+  public static FavoritesLiveData provideFavoritesLiveData(ContentResolverModule instance,
       FavoritesContentResolver favoritesContentResolver) {
     FavoritesLiveData liveData = instance.provideFavoritesRepository(favoritesContentResolver);
     Preconditions.checkNotNullFromProvides(liveData);
