@@ -98,7 +98,7 @@ import javax.inject.Provider;
  * of this component. Every create* method builds a new object on each call, so callers never share
  * those objects.
  */
-public final class AppComponent extends BaseInjectableApplication {
+public final class AppComponent extends SingletonC {
 
     private final AnalyticsModule analyticsModule;
     private final ContentResolverModule contentResolverModule;
@@ -364,7 +364,7 @@ public final class AppComponent extends BaseInjectableApplication {
      * recordRepository and contextHolder are shared only by view models from that one instance,
      * while the outer memoized fields are shared by all.
      */
-    private final class ViewModelCImpl extends BaseViewModel {
+    private final class ViewModelCImpl extends ViewModelC {
 
         private volatile Provider<AddEditContactViewModel> addEditContactViewModelProvider;
 
@@ -625,13 +625,13 @@ public final class AppComponent extends BaseInjectableApplication {
         }
 
         @Override
-        public BaseService build() {
+        public ActivityRetainedC build() {
 
             return new ActivityRetainedCImpl();
         }
     }
 
-    private final class ActivityRetainedCImpl extends BaseService {
+    private final class ActivityRetainedCImpl extends ActivityRetainedC {
 
         /**
          * Created at most once per ActivityRetainedCImpl. getActivityRetainedLifecycle() casts it to
@@ -707,7 +707,7 @@ public final class AppComponent extends BaseInjectableApplication {
             }
 
             @Override
-            public BaseActivity build() {
+            public ActivityC build() {
 
                 // Throws IllegalStateException if no activity was set.
                 Preconditions.checkBuilderRequirement(activity, Activity.class);
@@ -716,7 +716,7 @@ public final class AppComponent extends BaseInjectableApplication {
             }
         }
 
-        private final class ActivityCImpl extends BaseActivity {
+        private final class ActivityCImpl extends ActivityC {
 
             private ActivityCImpl(Activity activityParam) {
 
@@ -796,7 +796,7 @@ public final class AppComponent extends BaseInjectableApplication {
                 }
 
                 @Override
-                public BaseFragment build() {
+                public FragmentC build() {
 
                     // Throws IllegalStateException when fragment(Fragment) was never called; a null
                     // fragment is rejected earlier by setFragment.
@@ -817,7 +817,7 @@ public final class AppComponent extends BaseInjectableApplication {
                 }
             }
 
-            private final class FragmentCImpl extends BaseFragment {
+            private final class FragmentCImpl extends FragmentC {
 
                 private FragmentCImpl(Fragment fragmentParam) {
 
@@ -977,7 +977,7 @@ public final class AppComponent extends BaseInjectableApplication {
             }
 
             @Override
-            public BaseViewModel build() {
+            public ViewModelC build() {
 
                 // Throws IllegalStateException if savedStateHandle(SavedStateHandle) was never
                 // called; setSavedStateHandle already rejects null.
@@ -1022,7 +1022,7 @@ public final class AppComponent extends BaseInjectableApplication {
          * Throws IllegalStateException if applicationContextModule is unset. The defaults are
          * stored in this builder, so a second build() reuses the same module objects.
          */
-        public BaseInjectableApplication build() {
+        public SingletonC build() {
 
             Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
 

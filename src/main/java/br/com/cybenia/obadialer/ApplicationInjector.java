@@ -1,7 +1,7 @@
 package br.com.cybenia.obadialer;
 
 /**
- * AppComponent implements this through BaseInjectableApplication, and BaseApplication.onCreate()
+ * AppComponent implements this through SingletonC, and BaseApplication.onCreate()
  * calls it.
  */
 public interface ApplicationInjector {

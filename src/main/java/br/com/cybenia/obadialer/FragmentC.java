@@ -12,7 +12,7 @@ import br.com.cybenia.obadialer.feature.search.ContactsSearchFragmentInjector;
  * FragmentCImpl extends this. Each inject method from the seven fragment injector interfaces needs
  * an override there, or FragmentCImpl will not compile.
  */
-public abstract class BaseFragment implements AddEditContactFragmentInjector,
+public abstract class FragmentC implements AddEditContactFragmentInjector,
         ContactsFragmentInjector,
         ContactsFragmentGeneratedInjector,
         DialerFragmentInjector,

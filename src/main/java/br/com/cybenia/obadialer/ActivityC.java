@@ -9,7 +9,7 @@ import br.com.cybenia.obadialer.feature.search.ContactsSearchActivityInjector;
  * ActivityCImpl extends this, so it must implement every inject method declared by the four
  * activity injector interfaces.
  */
-public abstract class BaseActivity implements AddEditContactActivityInjector,
+public abstract class ActivityC implements AddEditContactActivityInjector,
         DialerActivityInjector,
         HomeActivityInjector,
         ContactsSearchActivityInjector,
