@@ -11,8 +11,8 @@ import br.com.cybenia.obadialer.di.module.DefaultAlertDialogHelper;
 import br.com.cybenia.obadialer.di.module.DefaultPhoneCaller;
 import br.com.cybenia.obadialer.di.module.DefaultSubscriptionProvider;
 import br.com.cybenia.obadialer.di.module.DefaultVibrationController;
-import br.com.cybenia.obadialer.di.module.DialerConfigInjector;
-import br.com.cybenia.obadialer.di.module.DialerConfigModule;
+import br.com.cybenia.obadialer.di.module.DefaultAlertDialogHelperFieldInjector;
+import br.com.cybenia.obadialer.di.module.AlertDialogHelperModule;
 import br.com.cybenia.obadialer.di.AnalyticsModule;
 import br.com.cybenia.obadialer.di.AnalyticsProvider;
 import br.com.cybenia.obadialer.di.FavoritesLiveDataProvider;
@@ -197,7 +197,7 @@ public final class AppComponent extends SingletonC {
      */
     private DefaultAlertDialogHelper injectAlertDialogHelper(DefaultAlertDialogHelper instance) {
 
-        DialerConfigInjector.injectDialerConfig(instance, createVibrationController());
+        DefaultAlertDialogHelperFieldInjector.injectVibrator(instance, createVibrationController());
 
         return instance;
     }
@@ -303,12 +303,12 @@ public final class AppComponent extends SingletonC {
     }
 
     /**
-     * The helper from DialerConfigModule gets its vibration controller before it is returned, so
-     * callers never see it without one.
+     * The helper from AlertDialogHelperModule gets its vibration controller before it is returned,
+     * so callers never see it without one.
      */
     private DefaultAlertDialogHelper createAlertDialogHelper() {
 
-        return injectAlertDialogHelper(DialerConfigModule.provideDialerConfig());
+        return injectAlertDialogHelper(AlertDialogHelperModule.provideAlertDialogHelper());
     }
 
     /**
@@ -582,9 +582,7 @@ public final class AppComponent extends SingletonC {
             @SuppressWarnings("unchecked")
             public T get() {
 
-                int i = id;
-
-                switch (i) {
+                switch (id) {
 
                     case 0:
 
@@ -755,7 +753,7 @@ public final class AppComponent extends SingletonC {
             /**
              * Builds a new ViewModelComponentBuilderImpl and a new key set on every call.
              */
-            public DefaultViewModelFactories.InternalFactoryFactory getViewModelComponentBuilderProvider() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
                 return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilderImpl());
             }
@@ -941,7 +939,7 @@ public final class AppComponent extends SingletonC {
                  */
                 @Override
                 public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-                    return ActivityCImpl.this.getViewModelComponentBuilderProvider();
+                    return ActivityCImpl.this.getHiltInternalFactoryFactory();
                 }
 
                 private FavoritesFragment injectFavoritesFields(FavoritesFragment instance) {
