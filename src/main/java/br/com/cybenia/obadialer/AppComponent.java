@@ -32,7 +32,7 @@ import br.com.cybenia.obadialer.data.livedata.ContactsLiveData;
 import br.com.cybenia.obadialer.data.livedata.FavoritesLiveData;
 import br.com.cybenia.obadialer.data.livedata.RecentsLiveData;
 import br.com.cybenia.obadialer.data.local.dao.FavoriteContactDefaultNumberDao;
-import br.com.cybenia.obadialer.data.repository.ProviderMarker;
+import br.com.cybenia.obadialer.data.repository.ContextHolder;
 import br.com.cybenia.obadialer.data.repository.RecordRepository;
 import br.com.cybenia.obadialer.data.repository.impl.BlockedNumberProvider;
 import br.com.cybenia.obadialer.data.repository.impl.CallLogProvider;
@@ -521,7 +521,7 @@ public final class AppComponent extends SingletonC {
             return (Provider) local;
         }
 
-        private ProviderMarker getContextHolder() {
+        private ContextHolder getContextHolder() {
 
             Object local = contextHolder;
 
@@ -538,7 +538,7 @@ public final class AppComponent extends SingletonC {
                     }
                 }
             }
-            return (ProviderMarker) local;
+            return (ContextHolder) local;
         }
 
         private ContextHolderImpl createContextHolder() {

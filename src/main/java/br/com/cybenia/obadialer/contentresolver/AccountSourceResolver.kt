@@ -7,7 +7,7 @@ import android.provider.ContactsContract
 import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.blocking.queryCursor
 import br.com.cybenia.obadialer.data.contentresolver.base.AccountLoader
-import br.com.cybenia.obadialer.data.model.Account2
+import br.com.cybenia.obadialer.data.model.AccountInfo
 
 class AccountSourceResolver(
     private val context: Context,
@@ -18,21 +18,21 @@ class AccountSourceResolver(
      * then name and type pairs used in the contacts provider that the account manager does not
      * list. Any other account manager account is left out.
      */
-    override fun loadAccounts(accountManager: AccountManager): List<Account2> {
+    override fun loadAccounts(accountManager: AccountManager): List<AccountInfo> {
         val accounts = accountManager.accounts
-        val contactAccounts = mutableListOf<Account2>()
+        val contactAccounts = mutableListOf<AccountInfo>()
         accounts.forEach {
-            val account2 = Account2(
+            val account = AccountInfo(
                 it.name,
                 it.type,
                 it.name
             )
-            if (account2.isGoogleAccount) {
-                contactAccounts.add(account2)
-            } else if (account2.isPhoneAccount) {
+            if (account.isGoogleAccount) {
+                contactAccounts.add(account)
+            } else if (account.isPhoneAccount) {
                 // Phone accounts show a localized label instead of the raw account name.
                 contactAccounts.add(
-                    account2.copy(
+                    account.copy(
                         publicName = context.getString(R.string.contact_fragment_phone_display_name)
                     )
                 )
@@ -41,7 +41,7 @@ class AccountSourceResolver(
 
         // Add sources found in the contacts provider that the account manager does not list
         contactAccounts.addAll(
-            collectAllContacts()
+            collectProviderAccounts()
                 .filter { it.name.isNotEmpty() && it.type.isNotEmpty() }
                 .filter {!accounts.contains(android.accounts.Account(it.name, it.type)) }
         )
@@ -52,22 +52,22 @@ class AccountSourceResolver(
     /**
      * The set keeps each source once even when it shows up in several tables.
      */
-    private fun collectAllContacts(): HashSet<Account2> {
-        val contacts = hashSetOf<Account2>()
+    private fun collectProviderAccounts(): HashSet<AccountInfo> {
+        val accounts = hashSetOf<AccountInfo>()
         listOf(
             ContactsContract.Groups.CONTENT_URI,
             ContactsContract.Settings.CONTENT_URI,
             ContactsContract.RawContacts.CONTENT_URI
-        ).forEach { collectContacts(
+        ).forEach { collectAccounts(
             it,
-            contacts
+            accounts
         ) }
-        return contacts
+        return accounts
     }
 
-    private fun collectContacts(
+    private fun collectAccounts(
         uri: Uri,
-        contacts: HashSet<Account2>,
+        accounts: HashSet<AccountInfo>,
     ) {
         val projection = arrayOf(
             ContactsContract.RawContacts.ACCOUNT_NAME,
@@ -91,7 +91,7 @@ class AccountSourceResolver(
             } else {
                 accountName
             }
-            contacts += Account2(accountName, accountType, displayName)
+            accounts += AccountInfo(accountName, accountType, displayName)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 class ContactObservableFields(
     val id: ObservableField<Long> = ObservableField(),
     val mimetype: ObservableField<String> = ObservableField(),
-    val account: ObservableField<Account2> = ObservableField(),
+    val account: ObservableField<AccountInfo> = ObservableField(),
     val firstName: ObservableField<String> = ObservableField(),
     val photoUri: ObservableField<String> = ObservableField()
 ) {

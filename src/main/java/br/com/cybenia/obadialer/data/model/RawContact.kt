@@ -3,7 +3,7 @@ package br.com.cybenia.obadialer.data.model
 open class RawContact(
     val id: Long? = null,
     val mimetype: String = "",
-    val account: Account2? = null,
+    val account: AccountInfo? = null,
     val firstName: String,
     val photoUri: String = "",
     ignored: Int = 0,

@@ -18,7 +18,7 @@ import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.blocking.ConfirmationDialogFragment
 import br.com.cybenia.obadialer.blocking.requestPermissionsFromFragment
 import br.com.cybenia.obadialer.phone.contract.VibrationController
-import br.com.cybenia.obadialer.data.model.Account2
+import br.com.cybenia.obadialer.data.model.AccountInfo
 import br.com.cybenia.obadialer.data.model.AlertDialogData
 import br.com.cybenia.obadialer.data.repository.AnalyticsApi
 import br.com.cybenia.obadialer.databinding.AddEditContactFragmentBinding
@@ -231,7 +231,7 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
         confirmationDialogFragment.show(fragment.parentFragmentManager, null)
     }
 
-    private fun selectAccount(account: Account2) {
+    private fun selectAccount(account: AccountInfo) {
         viewModel.setAccount(account)
         updateAccountIcon(account)
     }
@@ -273,7 +273,7 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
         binding.nameLayout.visibility = View.GONE
     }
 
-    private fun onAccountsLoaded(accounts: List<Account2>) {
+    private fun onAccountsLoaded(accounts: List<AccountInfo>) {
         val adapter = ContactAccountAdapter(requireContext(), R.layout.contact_account_item, accounts)
 
         binding.nameLayout.visibility = View.VISIBLE
@@ -292,7 +292,7 @@ class AddEditContactFragment : BaseAddEditContactFragment() {
         }
     }
 
-    private fun updateAccountIcon(account: Account2) {
+    private fun updateAccountIcon(account: AccountInfo) {
         // Google accounts get the mail icon, all others the phone icon.
         binding.nameLayout.startIconDrawable = ResourcesCompat.getDrawable(
             resources,

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.cybenia.obadialer.R
 import br.com.cybenia.obadialer.data.contentresolver.base.AccountLoader
-import br.com.cybenia.obadialer.data.model.Account2
+import br.com.cybenia.obadialer.data.model.AccountInfo
 import br.com.cybenia.obadialer.data.model.ContactObservableFields
 import br.com.cybenia.obadialer.data.model.ContactPhoneNumber
 import br.com.cybenia.obadialer.data.model.ObservableIntFields
@@ -20,8 +20,8 @@ class AddEditContactViewModel(
     private val contactRepository: RecordBatchApi
 ) : ViewModel() {
 
-    private val mutableAccounts = MutableLiveData<List<Account2>>()
-    val accounts: LiveData<List<Account2>> = mutableAccounts
+    private val mutableAccounts = MutableLiveData<List<AccountInfo>>()
+    val accounts: LiveData<List<AccountInfo>> = mutableAccounts
 
     private val mutableLoading = MutableLiveData<Boolean>()
 
@@ -191,7 +191,7 @@ class AddEditContactViewModel(
             mutableIsSubmitting.value = false
     }
 
-    fun setAccount(account: Account2) {
+    fun setAccount(account: AccountInfo) {
         contact.value?.apply { this.account.set(account) }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import br.com.cybenia.obadialer.R
-import br.com.cybenia.obadialer.data.model.Account2
+import br.com.cybenia.obadialer.data.model.AccountInfo
 
 /**
  * Builds the same view for the closed field and for dropdown rows; accounts of type "com.google"
@@ -17,8 +17,8 @@ import br.com.cybenia.obadialer.data.model.Account2
 class ContactAccountAdapter(
     context: Context,
     private val resourceView: Int,
-    private val accounts: List<Account2>
-) : ArrayAdapter<Account2>(context, resourceView, accounts) {
+    private val accounts: List<AccountInfo>
+) : ArrayAdapter<AccountInfo>(context, resourceView, accounts) {
 
     private fun createItemView(position: Int, convertView: View?, parent: ViewGroup): View =
         (convertView ?: LayoutInflater.from(context).inflate(resourceView, parent, false)).apply {

@@ -13,7 +13,7 @@ import br.com.cybenia.obadialer.data.livedata.FavoritesLiveData
 import br.com.cybenia.obadialer.data.model.Contact
 import br.com.cybenia.obadialer.data.model.ContactType
 import br.com.cybenia.obadialer.data.model.RawContact
-import br.com.cybenia.obadialer.data.repository.ProviderMarker
+import br.com.cybenia.obadialer.data.repository.ContextHolder
 import br.com.cybenia.obadialer.data.repository.RecordBatchApi
 import br.com.cybenia.obadialer.data.repository.RecordRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ class FavoritesViewModel(
     private val favoritesDataSource: FavoritesLiveData,
     private val favoriteContactDefaultNumberRepository: RecordRepository,
     private val contactRepository: RecordBatchApi,
-    @Suppress("UNUSED_PARAMETER") private val packageResolverRepository: ProviderMarker,
+    @Suppress("UNUSED_PARAMETER") private val contextHolder: ContextHolder,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 

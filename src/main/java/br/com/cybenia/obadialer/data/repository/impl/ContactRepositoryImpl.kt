@@ -23,7 +23,7 @@ import br.com.cybenia.obadialer.blocking.loadBitmap
 import br.com.cybenia.obadialer.blocking.queryCursor
 import br.com.cybenia.obadialer.blocking.readUriBytes
 import br.com.cybenia.obadialer.blocking.toPngBytes
-import br.com.cybenia.obadialer.data.model.Account2
+import br.com.cybenia.obadialer.data.model.AccountInfo
 import br.com.cybenia.obadialer.data.model.ContactPhoneNumber
 import br.com.cybenia.obadialer.data.model.RawContact
 import br.com.cybenia.obadialer.data.repository.RecordBatchApi
@@ -62,7 +62,7 @@ internal class ContactRepositoryImpl(
             result = RawContact(
                 cursor.getLongColumn(Data.RAW_CONTACT_ID),
                 cursor.getStringColumn(Data.MIMETYPE),
-                Account2(
+                AccountInfo(
                     cursor.getStringColumn(RawContacts.ACCOUNT_NAME).orEmpty(),
                     cursor.getStringColumn(RawContacts.ACCOUNT_TYPE).orEmpty(),
                     cursor.getStringColumn(RawContacts.ACCOUNT_NAME).orEmpty()

@@ -1,6 +1,6 @@
 package br.com.cybenia.obadialer.data.model
 
-data class Account2(val name: String, val type: String, val publicName: String) {
+data class AccountInfo(val name: String, val type: String, val publicName: String) {
     /**
      * @return `true` if this account is created by Google
      */

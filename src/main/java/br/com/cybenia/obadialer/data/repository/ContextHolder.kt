@@ -3,4 +3,4 @@ package br.com.cybenia.obadialer.data.repository
 /**
  * Marker interface without members.
  */
-interface ProviderMarker
+interface ContextHolder
