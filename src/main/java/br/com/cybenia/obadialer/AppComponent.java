@@ -34,8 +34,8 @@ import br.com.cybenia.obadialer.data.livedata.RecentsLiveData;
 import br.com.cybenia.obadialer.data.local.dao.FavoriteContactDefaultNumberDao;
 import br.com.cybenia.obadialer.data.repository.ContextHolder;
 import br.com.cybenia.obadialer.data.repository.RecordRepository;
-import br.com.cybenia.obadialer.data.repository.impl.BlockedNumberProvider;
-import br.com.cybenia.obadialer.data.repository.impl.CallLogProvider;
+import br.com.cybenia.obadialer.data.repository.impl.BlockedNumberRepository;
+import br.com.cybenia.obadialer.data.repository.impl.CallLogRepository;
 import br.com.cybenia.obadialer.data.repository.impl.ContactRepositoryImpl;
 import br.com.cybenia.obadialer.data.repository.impl.ContextHolderImpl;
 import br.com.cybenia.obadialer.data.repository.impl.FavoriteContactDefaultNumberRepositoryImpl;
@@ -208,7 +208,7 @@ public final class AppComponent extends SingletonC {
      */
     private RecentsContentResolver createRecentsContentResolver() {
 
-        return new RecentsContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createSubscriptionProvider(), new PerformanceTracerImpl(), createBlockedNumberProvider(), DispatcherProvider.provideDispatcher());
+        return new RecentsContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createSubscriptionProvider(), new PerformanceTracerImpl(), createBlockedNumberRepository(), DispatcherProvider.provideDispatcher());
     }
 
     /**
@@ -269,9 +269,9 @@ public final class AppComponent extends SingletonC {
         return (AppDatabase) local;
     }
 
-    private BlockedNumberProvider createBlockedNumberProvider() {
+    private BlockedNumberRepository createBlockedNumberRepository() {
 
-        return new BlockedNumberProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        return new BlockedNumberRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -282,9 +282,9 @@ public final class AppComponent extends SingletonC {
         return new AppComponentBuilder();
     }
 
-    private CallLogProvider createCallLogProvider() {
+    private CallLogRepository createCallLogRepository() {
 
-        return new CallLogProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        return new CallLogRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private DefaultPhoneCaller createPhoneCaller() {
@@ -548,7 +548,7 @@ public final class AppComponent extends SingletonC {
 
         private RecentsViewModel createRecentsViewModel() {
 
-            return new RecentsViewModel(createRecentsContentResolver(), getRecentsLiveData(), createBlockedNumberProvider(), createCallLogProvider());
+            return new RecentsViewModel(createRecentsContentResolver(), getRecentsLiveData(), createBlockedNumberRepository(), createCallLogRepository());
         }
 
         private Provider<RecentsViewModel> getRecentsViewModelProvider() {

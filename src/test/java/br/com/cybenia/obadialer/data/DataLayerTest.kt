@@ -20,7 +20,7 @@ import br.com.cybenia.obadialer.data.model.ContactPhoneNumber
 import br.com.cybenia.obadialer.data.model.ContactType
 import br.com.cybenia.obadialer.data.model.RawContact
 import br.com.cybenia.obadialer.data.model.RecentCall
-import br.com.cybenia.obadialer.data.repository.impl.BlockedNumberProvider
+import br.com.cybenia.obadialer.data.repository.impl.BlockedNumberRepository
 import br.com.cybenia.obadialer.data.repository.impl.ContactRepositoryImpl
 import br.com.cybenia.obadialer.data.repository.impl.FavoriteContactDefaultNumberRepositoryImpl
 import br.com.cybenia.obadialer.data.repository.impl.PerformanceTracerImpl
@@ -78,7 +78,7 @@ class DataLayerTest {
                 put(CallLog.Calls.DURATION, 10)
             })
         }
-        val resolver = RecentsContentResolver(app, { null }, PerformanceTracerImpl(), BlockedNumberProvider(app), Dispatchers.IO)
+        val resolver = RecentsContentResolver(app, { null }, PerformanceTracerImpl(), BlockedNumberRepository(app), Dispatchers.IO)
         val source = RecentsPagingSource(resolver)
 
         val numbers = mutableListOf<String>()
@@ -97,8 +97,8 @@ class DataLayerTest {
     @Test
     fun contactsAreReadAndFilteredByNameAndNumber() = runBlocking {
         val repository = ContactRepositoryImpl(app, Dispatchers.IO)
-        repository.applyBatch2(RawContact(firstName = "Alice Moreira", phoneNumbers = arrayListOf(ContactPhoneNumber("555-1234"))))
-        repository.applyBatch2(RawContact(firstName = "Bruno Lima", phoneNumbers = arrayListOf(ContactPhoneNumber("555-9876"))))
+        repository.insertRecord(RawContact(firstName = "Alice Moreira", phoneNumbers = arrayListOf(ContactPhoneNumber("555-1234"))))
+        repository.insertRecord(RawContact(firstName = "Bruno Lima", phoneNumbers = arrayListOf(ContactPhoneNumber("555-9876"))))
         val resolver = ContactsContentResolver(app, PerformanceTracerImpl(), Dispatchers.IO)
 
         fun names() = runBlocking { resolver.loadContent() }

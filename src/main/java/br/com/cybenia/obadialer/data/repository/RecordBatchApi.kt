@@ -5,12 +5,12 @@ import br.com.cybenia.obadialer.data.model.RawContact
 
 interface RecordBatchApi {
     suspend fun findRecord(id: Long): RawContact?
-    suspend fun saveRecord(record: RawContact, addToFavorite: Boolean)
+    suspend fun saveRecord(record: RawContact, newPhotoUri: Boolean)
     suspend fun deleteRecord(id: Long)
-    suspend fun applyBatch2(record: RawContact): List<ContentProviderResult>?
+    suspend fun insertRecord(record: RawContact): List<ContentProviderResult>?
     /**
      * Unlike the suspending members, this can be called outside a coroutine.
      */
-    fun markDeleted(id: Long)
-    fun unmarkDeleted(id: Long)
+    fun removeFromFavorites(id: Long)
+    fun addToFavorites(id: Long)
 }

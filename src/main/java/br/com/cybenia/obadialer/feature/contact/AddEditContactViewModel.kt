@@ -89,7 +89,7 @@ class AddEditContactViewModel(
                     contact.photoUri.isNullOrBlank().not() && loadedPhotoUri != contact.photoUri
                 )
             } else
-                contactRepository.applyBatch2(contact)
+                contactRepository.insertRecord(contact)
             // Set only after the repository call returns, so observers of isSaving see the write
             // as done.
             mutableIsSaving.value = true

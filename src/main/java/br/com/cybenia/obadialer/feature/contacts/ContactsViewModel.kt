@@ -89,7 +89,7 @@ class ContactsViewModel(
     fun changeFavorite(contact: Contact) {
         viewModelScope.launch(dispatcher) {
             with(contactRepository) {
-                if (contact.isStarred) markDeleted(contact.id) else unmarkDeleted(contact.id)
+                if (contact.isStarred) removeFromFavorites(contact.id) else addToFavorites(contact.id)
             }
             // Reached only if the repository call returns. The flag is flipped afterwards so the
             // event carries the new starred state.
@@ -114,7 +114,7 @@ class ContactsViewModel(
     /**
      * Runs on the caller's thread, unlike the other repository calls, which use the dispatcher.
      */
-    fun addFavorite(contact: Contact) = contactRepository.unmarkDeleted(contact.id).also {
+    fun addFavorite(contact: Contact) = contactRepository.addToFavorites(contact.id).also {
         contactChangedState.postValue(true)
     }
 }

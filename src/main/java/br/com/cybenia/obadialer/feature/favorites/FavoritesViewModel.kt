@@ -72,7 +72,7 @@ class FavoritesViewModel(
         viewModelScope.launch(dispatcher) {
             // The stored default number is deleted too, so a contact added again later is not
             // matched against an old choice.
-            contactRepository.markDeleted(contact.id)
+            contactRepository.removeFromFavorites(contact.id)
             _checkState.postValue(Event(false))
             favoriteContactDefaultNumberRepository.deleteRecord(contact.id)
         }

@@ -89,7 +89,7 @@ class AddEditContactJobsTest {
     private fun numbers() = query(Phones.CONTENT_URI, Phones.NUMBER)
 
     private fun insertContact(vararg numbers: String) = runBlocking {
-        ContactRepositoryImpl(Phone.app, Dispatchers.IO).applyBatch2(RawContact(firstName = "Ana",
+        ContactRepositoryImpl(Phone.app, Dispatchers.IO).insertRecord(RawContact(firstName = "Ana",
             phoneNumbers = ArrayList(numbers.map { ContactPhoneNumber(it) })))!![0].uri!!.lastPathSegment!!.toLong()
     }
 

@@ -44,7 +44,7 @@ class ContactsJobsTest {
 
     private fun add(name: String, vararg numbers: String) = runBlocking {
         ContactRepositoryImpl(Phone.app, Dispatchers.IO)
-            .applyBatch2(RawContact(firstName = name, phoneNumbers = numbers.mapTo(ArrayList()) { ContactPhoneNumber(it) }))
+            .insertRecord(RawContact(firstName = name, phoneNumbers = numbers.mapTo(ArrayList()) { ContactPhoneNumber(it) }))
     }
 
     private fun <T> settle(until: (T) -> Boolean, read: () -> T): T {

@@ -136,8 +136,8 @@ class DialerJobsTest {
     fun typingListsMatchingContactsAndTappingOneCallsIt() {
         val contacts = ContactRepositoryImpl(app, Dispatchers.IO)
         runBlocking {
-            contacts.applyBatch2(RawContact(firstName = "Alice Moreira", phoneNumbers = arrayListOf(ContactPhoneNumber("555-1234"))))
-            contacts.applyBatch2(RawContact(firstName = "Bruno Lima", phoneNumbers = arrayListOf(ContactPhoneNumber("555-9876"))))
+            contacts.insertRecord(RawContact(firstName = "Alice Moreira", phoneNumbers = arrayListOf(ContactPhoneNumber("555-1234"))))
+            contacts.insertRecord(RawContact(firstName = "Bruno Lima", phoneNumbers = arrayListOf(ContactPhoneNumber("555-9876"))))
         }
         Phone.grant(Manifest.permission.CALL_PHONE)
         val dialer = open()

@@ -54,8 +54,8 @@ class FavoritesJobsTest {
     }
 
     private fun contact(name: String, vararg numbers: String, starred: Boolean = true): Long = runBlocking {
-        val id = contacts.applyBatch2(RawContact(firstName = name, phoneNumbers = ArrayList(numbers.map { ContactPhoneNumber(it) })))!![0].uri!!.lastPathSegment!!.toLong()
-        if (starred) contacts.unmarkDeleted(id)
+        val id = contacts.insertRecord(RawContact(firstName = name, phoneNumbers = ArrayList(numbers.map { ContactPhoneNumber(it) })))!![0].uri!!.lastPathSegment!!.toLong()
+        if (starred) contacts.addToFavorites(id)
         id
     }
 

@@ -175,7 +175,7 @@ class RecentsJobsTest {
     fun detailEditAndSaveOpenTheEditScreenWithTheContactIdOrTheNumber() {
         runBlocking {
             ContactRepositoryImpl(Phone.app, Dispatchers.IO)
-                .applyBatch2(RawContact(firstName = "Alice Moreira", phoneNumbers = arrayListOf(ContactPhoneNumber("5551234"))))
+                .insertRecord(RawContact(firstName = "Alice Moreira", phoneNumbers = arrayListOf(ContactPhoneNumber("5551234"))))
         }
         val contactId = numbers(ContactsContract.Contacts.CONTENT_URI, ContactsContract.Contacts._ID).single().toLong()
         call("5551234", 1); call("5550000", 2)

@@ -41,8 +41,8 @@ class SearchJobsTest {
         Phone.grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         val repository = ContactRepositoryImpl(Phone.app, Dispatchers.IO)
         runBlocking {
-            repository.applyBatch2(RawContact(firstName = "Alice Moreira", phoneNumbers = arrayListOf(ContactPhoneNumber("555-1234"))))
-            repository.applyBatch2(RawContact(firstName = "Bruno Lima", phoneNumbers = arrayListOf(ContactPhoneNumber("555-9876"))))
+            repository.insertRecord(RawContact(firstName = "Alice Moreira", phoneNumbers = arrayListOf(ContactPhoneNumber("555-1234"))))
+            repository.insertRecord(RawContact(firstName = "Bruno Lima", phoneNumbers = arrayListOf(ContactPhoneNumber("555-9876"))))
         }
     }
 

@@ -70,10 +70,10 @@ abstract class BaseContentResolver<T>(
 
 	private fun queryCursor(): Cursor? {
 		val contentResolver = appContext.contentResolver
-		val contentUri = buildFilterUri()
+		val uri = buildFilterUri()
 
 		return contentResolver.query(
-			contentUri,
+			uri,
 			projection,
 			selection,
 			selectionArgs,

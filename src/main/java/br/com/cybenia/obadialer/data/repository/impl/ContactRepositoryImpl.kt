@@ -36,13 +36,13 @@ internal class ContactRepositoryImpl(
 ) : RecordBatchApi {
 
     /**
-     * markDeleted stores STARRED = 0, and unmarkDeleted stores STARRED = 1.
+     * removeFromFavorites stores STARRED = 0, and addToFavorites stores STARRED = 1.
      */
-    override fun markDeleted(id: Long) {
+    override fun removeFromFavorites(id: Long) {
         setStarred(id, 0)
     }
 
-    override fun unmarkDeleted(id: Long) {
+    override fun addToFavorites(id: Long) {
         setStarred(id, 1)
     }
 
@@ -154,7 +154,7 @@ internal class ContactRepositoryImpl(
      * Returns the batch results, with index 0 for the raw contact. Returns null if any step
      * throws, including the photo write.
      */
-    override suspend fun applyBatch2(contact: RawContact): List<ContentProviderResult>? = withContext(dispatcher) {
+    override suspend fun insertRecord(contact: RawContact): List<ContentProviderResult>? = withContext(dispatcher) {
         try {
             val insertAction = ArrayList<ContentProviderOperation>().apply {
                 add(

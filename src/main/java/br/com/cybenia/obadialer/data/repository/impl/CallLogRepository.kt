@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.CallLog
 import br.com.cybenia.obadialer.data.repository.CallLogApi
 
-class CallLogProvider(private val context: Context) : CallLogApi {
+class CallLogRepository(private val context: Context) : CallLogApi {
 
     override fun clearCallLog(): Int {
         return try {

@@ -7,7 +7,7 @@ import android.provider.BlockedNumberContract.BlockedNumbers
 import br.com.cybenia.obadialer.blocking.queryCursor
 import br.com.cybenia.obadialer.data.repository.BlockedNumberApi
 
-class BlockedNumberProvider(private val context: Context) : BlockedNumberApi {
+class BlockedNumberRepository(private val context: Context) : BlockedNumberApi {
 
     override fun isBlocked(number: String): Boolean {
         val uri = BlockedNumbers.CONTENT_URI
