@@ -10,7 +10,7 @@ import br.com.cybenia.obadialer.data.local.database.helper.AppDatabase
  */
 class DataModule {
 	fun provideDao(appDatabase: AppDatabase): FavoriteContactDefaultNumberDao {
-		return appDatabase.contactDao
+		return appDatabase.defaultNumberDao
 	}
 
 	fun provideDatabase(appContext: Context): AppDatabase {

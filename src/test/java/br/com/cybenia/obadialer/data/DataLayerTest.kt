@@ -58,7 +58,7 @@ class DataLayerTest {
     @Test
     fun favoriteDefaultNumberIsSavedFoundAndDeleted() = runBlocking {
         val repository = FavoriteContactDefaultNumberRepositoryImpl(
-            AppDatabase.getDatabase(app).contactDao, Dispatchers.IO
+            AppDatabase.getDatabase(app).defaultNumberDao, Dispatchers.IO
         )
         repository.saveRecord(FavoriteContactDefaultNumberEntity(contactId = 7, contactNumber = "555-0101", contactNumbersCount = 2))
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import br.com.cybenia.obadialer.data.model.ContactType
 
 /**
- * Publishes contact lists; implementations also supply column names and a search hook.
+ * Publishes contact lists; implementations also supply their permissions and a search hook.
  */
 abstract class ContactsLiveData : LiveData<List<ContactType>>() {
 	/**
-	 * Needed columns to read necessary data
+	 * Permissions needed to read the data
 	 */
-	abstract val columns: Array<String>
+	abstract val permissions: Array<String>
 
 	abstract fun search(query: String)
 }

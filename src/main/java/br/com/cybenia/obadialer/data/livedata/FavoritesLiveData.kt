@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import br.com.cybenia.obadialer.data.model.ContactType
 
 /**
- * Publishes favorite contacts; it declares columns like contacts do, but has no search.
+ * Publishes favorite contacts; it declares permissions like contacts do, but has no search.
  */
 abstract class FavoritesLiveData : LiveData<List<ContactType>>() {
 	/**
-	 * Needed columns to read necessary data
+	 * Permissions needed to read the data
 	 */
-	abstract val columns: Array<String>
+	abstract val permissions: Array<String>
 }

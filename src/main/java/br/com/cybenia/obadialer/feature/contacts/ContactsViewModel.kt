@@ -60,7 +60,7 @@ class ContactsViewModel(
     val favoriteEvent: LiveData<Event<Boolean>> = favoriteEventSource
 
     fun setFromSearch(fromSearch: Boolean) { this.fromSearch = fromSearch }
-    val permissions: Array<String> get() = contactsDataSource.columns
+    val permissions: Array<String> get() = contactsDataSource.permissions
     fun setLoading(isLoading: Boolean) { loadingState.postValue(isLoading) }
 
     fun markFavorite() { favoriteState.postValue(true) }

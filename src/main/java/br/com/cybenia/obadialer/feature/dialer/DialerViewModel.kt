@@ -37,5 +37,5 @@ class DialerViewModel @Inject constructor(private val contactsLiveData: Contacts
     /**
      * The fragment passes this array to its permission request.
      */
-    fun getPermissions(): Array<String> = contactsLiveData.columns
+    fun getPermissions(): Array<String> = contactsLiveData.permissions
 }

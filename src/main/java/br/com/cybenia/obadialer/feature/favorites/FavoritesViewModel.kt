@@ -66,7 +66,7 @@ class FavoritesViewModel(
     private var choiceContactId: Long? = null
 
     val permissions: Array<String>
-        get() = favoritesDataSource.columns
+        get() = favoritesDataSource.permissions
 
     fun removeFavorite(contact: Contact) {
         viewModelScope.launch(dispatcher) {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 class FavoritesJobsTest {
     private val app get() = Phone.app
     private val contacts get() = ContactRepositoryImpl(app, Dispatchers.IO)
-    private val defaults get() = FavoriteContactDefaultNumberRepositoryImpl(AppDatabase.getDatabase(app).contactDao, Dispatchers.IO)
+    private val defaults get() = FavoriteContactDefaultNumberRepositoryImpl(AppDatabase.getDatabase(app).defaultNumberDao, Dispatchers.IO)
     private lateinit var home: HomeActivity
     private lateinit var controller: ActivityController<HomeActivity>
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 open class FavoritesLiveDataImpl(private val resolver: BaseContentResolver<ContactType>,
 							private val dispatcher: CoroutineDispatcher = Dispatchers.IO) : FavoritesLiveData() {
 
-	override val columns = resolver.permissions
+	override val permissions = resolver.permissions
 
 	/**
 	 * The first load starts before register, so observers get data before any change is reported.

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import br.com.cybenia.obadialer.data.local.dao.FavoriteContactDefaultNumberDao
 
 abstract class AppDatabase : RoomDatabase() {
-  abstract val contactDao: FavoriteContactDefaultNumberDao
+  abstract val defaultNumberDao: FavoriteContactDefaultNumberDao
 
   companion object {
     /**

@@ -19,7 +19,7 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  // Set lazily by getContactDao. It is volatile so the unlocked first read sees a fully built
+  // Set lazily by getDefaultNumberDao. It is volatile so the unlocked first read sees a fully built
   // instance.
   private volatile FavoriteContactDefaultNumberDao favoriteContactDao;
 
@@ -42,8 +42,8 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `favorite_contact_default_number`");
-        // h may be null when nothing was registered, and the loop is then skipped. Each entry is
-        // cast to RoomDatabase.Callback.
+        // mCallbacks may be null when nothing was registered, and the loop is then skipped. Each
+        // entry is cast to RoomDatabase.Callback.
         if (AppDatabase_Impl.this.mCallbacks != null) {
           int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -150,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FavoriteContactDefaultNumberDao getContactDao() {
+  public FavoriteContactDefaultNumberDao getDefaultNumberDao() {
     // Double-checked locking: a lock-free read first, then a re-check under the lock, so racing
     // threads create one FavoriteContactDaoImpl.
     if (favoriteContactDao != null) {
