@@ -42,8 +42,8 @@ open class ContactsContentResolver(
 	 */
 	override val filterUri: Uri
 		get() = ContactsContract.CommonDataKinds.Phone.CONTENT_FILTER_URI.buildUpon()
-			.appendQueryParameter("android.provider.extra.ADDRESS_BOOK_INDEX", "false")
-			.appendQueryParameter("remove_duplicate_entries", "true")
+			.appendQueryParameter(ContactsContract.Contacts.EXTRA_ADDRESS_BOOK_INDEX, "false")
+			.appendQueryParameter(ContactsContract.REMOVE_DUPLICATE_ENTRIES, "true")
 			.build()
 	override val projection: Array<String>
 		get() = arrayOf(

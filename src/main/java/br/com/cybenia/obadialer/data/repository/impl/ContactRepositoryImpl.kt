@@ -206,9 +206,9 @@ internal class ContactRepositoryImpl(
             if (contentProviderResults.isNotEmpty()) {
                 // Result 0 belongs to the RawContacts insert, so its URI ends in the raw contact
                 // id that the display photo path is built from.
-                val uriFromUser = contentProviderResults[0]
-                uriFromUser.uri?.let { userUri ->
-                    val contactId = ContentUris.parseId(userUri)
+                val rawContactResult = contentProviderResults[0]
+                rawContactResult.uri?.let { rawContactUri ->
+                    val contactId = ContentUris.parseId(rawContactUri)
 
                     // The photo is written only after the batch, because the raw contact id is not
                     // known until then. If reading the file returns null, the contact is kept
@@ -254,7 +254,7 @@ internal class ContactRepositoryImpl(
         // The display photo lives under the raw contact, not the aggregated contact. contactId
         // must be a raw contact id.
         val photoUri = ContentUris.withAppendedId(RawContacts.CONTENT_URI, contactId)
-        val outputPhotoUri = Uri.withAppendedPath(photoUri, "display_photo")
+        val outputPhotoUri = Uri.withAppendedPath(photoUri, RawContacts.DisplayPhoto.CONTENT_DIRECTORY)
         val assetFileDescriptor = context.contentResolver
             .openAssetFileDescriptor(outputPhotoUri, "rw")
 
