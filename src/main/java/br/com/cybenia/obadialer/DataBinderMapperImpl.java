@@ -19,8 +19,8 @@ import br.com.cybenia.obadialer.databinding.FavoriteDetailBindingImpl;
 import br.com.cybenia.obadialer.databinding.ContactAddItemBindingImpl;
 import br.com.cybenia.obadialer.databinding.FavoritesFragmentBindingImpl;
 import br.com.cybenia.obadialer.databinding.ContactAddToItemBindingImpl;
-import br.com.cybenia.obadialer.databinding.MainActivityBinding;
-import br.com.cybenia.obadialer.databinding.CallLogHeaderBinding;
+import br.com.cybenia.obadialer.databinding.HomeActivityBindingImpl;
+import br.com.cybenia.obadialer.databinding.ContactInfoContainerBindingImpl;
 import br.com.cybenia.obadialer.databinding.RecentItemBinding;
 import br.com.cybenia.obadialer.databinding.ContactItemBinding;
 import br.com.cybenia.obadialer.databinding.RecentsDetailBindingImpl;
@@ -160,15 +160,15 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  10: {
           if ("layout/contact_info_container_0".equals(tag)) {
-            // The binding class names here and for contact_item, home_activity and recent_item do
-            // not follow the layout names. The tag string and this constructor are what tie them
-            // together.
-            return new CallLogHeaderBinding(bindingComponent, view);
+            return new ContactInfoContainerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for contact_info_container is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/contact_item_0".equals(tag)) {
+            // contact_item and recent_item bind to ContactItemBinding and RecentItemBinding, which
+            // extend ContactItemBaseBinding and RecentItemBaseBinding instead of carrying the Impl
+            // suffix. The tag string and this constructor are what tie them together.
             return new ContactItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for contact_item is invalid. Received: " + tag);
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  22: {
           if ("layout/home_activity_0".equals(tag)) {
-            return new MainActivityBinding(bindingComponent, view);
+            return new HomeActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_activity is invalid. Received: " + tag);
         }

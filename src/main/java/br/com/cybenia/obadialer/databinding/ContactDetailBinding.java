@@ -24,14 +24,14 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
 
   public final MaterialButton favoriteButton;
 
-  public final CallLogHeaderBindingBase contactInfo;
+  public final ContactInfoContainerBinding contactInfo;
 
   public final ConstraintLayout rootLayout;
 
   protected ContactDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton callButton, MaterialButton deleteButton, MaterialButton detailsButton,
       MaterialButton editButton, MaterialButton favoriteButton, View recentsDetailTopDivider,
-      CallLogHeaderBindingBase contactInfo, ConstraintLayout rootLayout, Guideline guidelineEnd,
+      ContactInfoContainerBinding contactInfo, ConstraintLayout rootLayout, Guideline guidelineEnd,
       Guideline guidelineStart, Flow menuFlow) {
     // _localFieldCount is the number of observed fields; ContactDetailBindingImpl passes 1, for
     // the included header.

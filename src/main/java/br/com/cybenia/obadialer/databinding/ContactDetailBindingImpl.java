@@ -44,7 +44,7 @@ public class ContactDetailBindingImpl extends ContactDetailBinding {
     }
 
     private ContactDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (MaterialButton) bindings[5], (MaterialButton) bindings[9], (MaterialButton) bindings[7], (MaterialButton) bindings[6], (MaterialButton) bindings[8], (View) bindings[4], (CallLogHeaderBindingBase) bindings[1], (ConstraintLayout) bindings[0], (Guideline) bindings[3], (Guideline) bindings[2], (Flow) bindings[10]);
+        super(bindingComponent, root, 1, (MaterialButton) bindings[5], (MaterialButton) bindings[9], (MaterialButton) bindings[7], (MaterialButton) bindings[6], (MaterialButton) bindings[8], (View) bindings[4], (ContactInfoContainerBinding) bindings[1], (ConstraintLayout) bindings[0], (Guideline) bindings[3], (Guideline) bindings[2], (Flow) bindings[10]);
         // Ties contactInfo to this binding so it is rebound along with it.
         setContainedBinding(this.contactInfo);
         this.rootLayout.setTag(null);
@@ -87,12 +87,12 @@ public class ContactDetailBindingImpl extends ContactDetailBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is contactInfo.
-                return onChangeContactInfo((CallLogHeaderBindingBase) object, fieldId);
+                return onChangeContactInfo((ContactInfoContainerBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeContactInfo(CallLogHeaderBindingBase ContactInfo, int fieldId) {
+    private boolean onChangeContactInfo(ContactInfoContainerBinding ContactInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

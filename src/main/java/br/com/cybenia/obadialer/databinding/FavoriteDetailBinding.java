@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * layout, so its views are reached through it.
  */
 public abstract class FavoriteDetailBinding extends ViewDataBinding {
-  public final CallLogHeaderBindingBase contactInfo;
+  public final ContactInfoContainerBinding contactInfo;
 
   public final ConstraintLayout container;
 
@@ -28,7 +28,7 @@ public abstract class FavoriteDetailBinding extends ViewDataBinding {
    * The divider, both guidelines and the menu flow are passed in but not stored.
    */
   protected FavoriteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View favoriteDetailTopDivider, CallLogHeaderBindingBase contactInfo,
+      View favoriteDetailTopDivider, ContactInfoContainerBinding contactInfo,
       ConstraintLayout container, MaterialButton favoriteItemDetailRemovFav,
       MaterialButton favoriteItemDetailSendToLauncher, Guideline guidelineEnd,
       Guideline guidelineStart, Flow menuFlow) {

@@ -49,7 +49,7 @@ public class FavoriteDetailBindingImpl extends FavoriteDetailBinding {
     // Local field count 1: slot 0 watches the included contactInfo binding, handled in onFieldChange.
     super(bindingComponent, root, 1
         , (View) bindings[4]
-        , (CallLogHeaderBindingBase) bindings[1]
+        , (ContactInfoContainerBinding) bindings[1]
         , (ConstraintLayout) bindings[0]
         , (MaterialButton) bindings[5]
         , (MaterialButton) bindings[6]
@@ -100,14 +100,14 @@ public class FavoriteDetailBindingImpl extends FavoriteDetailBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onContactInfoChanged((CallLogHeaderBindingBase) object, fieldId);
+        return onContactInfoChanged((ContactInfoContainerBinding) object, fieldId);
     }
     return false;
   }
   /**
    * Only fieldId 0 marks the contactInfo bit; any other id is ignored and returns false.
    */
-  private boolean onContactInfoChanged(CallLogHeaderBindingBase ContactInfo, int fieldId) {
+  private boolean onContactInfoChanged(ContactInfoContainerBinding ContactInfo, int fieldId) {
     switch (fieldId) {
       // field id 0 means every property changed
       case 0: {

@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binding for the main screen. It has no bindable variables, so it only locates the views and
  * tracks one invalidate bit.
  */
-public class MainActivityBinding extends HomeActivityBinding {
+public class HomeActivityBindingImpl extends HomeActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,12 +44,12 @@ public class MainActivityBinding extends HomeActivityBinding {
      */
     private long dirtyFlags = -1L;
 
-    public MainActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root plus the five ids registered above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private HomeActivityBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (BottomNavigationView) bindings[5]
                 , (CoordinatorLayout) bindings[0]

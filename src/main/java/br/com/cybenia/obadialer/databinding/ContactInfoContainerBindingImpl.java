@@ -22,7 +22,7 @@ import br.com.cybenia.obadialer.data.model.Contact;
 /**
  * Binds one Contact to the header's title, subtitle, avatar card and avatar image.
  */
-public class CallLogHeaderBinding extends CallLogHeaderBindingBase {
+public class ContactInfoContainerBindingImpl extends ContactInfoContainerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,11 +40,11 @@ public class CallLogHeaderBinding extends CallLogHeaderBindingBase {
      */
     private long dirtyFlags = -1L;
 
-    public CallLogHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContactInfoContainerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CallLogHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ContactInfoContainerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialTextView) bindings[4]
                 , (MaterialCardView) bindings[1]

@@ -17,7 +17,7 @@ import br.com.cybenia.obadialer.data.model.Contact;
  * Holds the header's views and the bound contact. The subclass stores the contact and pushes its
  * values into these views.
  */
-public abstract class CallLogHeaderBindingBase extends ViewDataBinding {
+public abstract class ContactInfoContainerBinding extends ViewDataBinding {
 
     @NonNull
     public final MaterialCardView avatarCard;
@@ -34,7 +34,7 @@ public abstract class CallLogHeaderBindingBase extends ViewDataBinding {
      * The parameter order differs from the field order. Callers pass views by position, so
      * reordering the parameters would silently swap views.
      */
-    protected CallLogHeaderBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    protected ContactInfoContainerBinding(Object _bindingComponent, View _root, int _localFieldCount
             , MaterialTextView titleText, MaterialCardView avatarCard, MaterialTextView subtitleText
             , ShapeableImageView avatarImage) {
         super(_bindingComponent, _root, _localFieldCount);
