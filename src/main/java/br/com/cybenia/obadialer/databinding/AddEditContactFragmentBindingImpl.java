@@ -173,7 +173,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
      * Slot 1 is registered to contact.firstName. A change marks 0x2 and refreshes only
      * numberInput's text.
      */
-    private boolean onNumberChanged(ObservableField<String> ViewModelContactFormObservableFirstName, int fieldId) {
+    private boolean onFirstNameChanged(ObservableField<String> firstName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -188,7 +188,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
      * Slot 0 is registered to contact.photoUri. A change marks 0x1 and refreshes clearIcon,
      * titleText and avatarIcon.
      */
-    private boolean onNameChanged(ObservableField<String> ViewModelContactFormObservableFirstName, int fieldId) {
+    private boolean onPhotoUriChanged(ObservableField<String> photoUri, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -202,7 +202,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
     /**
      * Slot 2 is the contactForm LiveData. A change marks 0x4 and rereads the firstName error chain.
      */
-    private boolean onPhoneStateChanged(LiveData<ObservableIntFields> viewModel, int fieldId) {
+    private boolean onContactFormChanged(LiveData<ObservableIntFields> contactForm, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -217,7 +217,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
      * Slot 4 is contactForm's firstName error field. A change marks 0x10 and updates numberLayout's
      * error.
      */
-    private boolean onIconChanged(ObservableField<Integer> ViewModelContactFormObservableFirstNameIcon, int fieldId) {
+    private boolean onFirstNameErrorChanged(ObservableField<Integer> firstNameError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -231,7 +231,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
     /**
      * Slot 5 is isSubmitting. A change marks 0x20 and recomputes saveFab's enabled state.
      */
-    private boolean onAvatarVisibleChanged(LiveData<Boolean> viewModelIsAvatarVisible, int fieldId) {
+    private boolean onSubmittingChanged(LiveData<Boolean> isSubmitting, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -245,7 +245,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
     /**
      * Slot 6 is isFinished. A change marks 0x40 and recomputes nameLayout's enabled state.
      */
-    private boolean onSaveEnabledChanged(LiveData<Boolean> viewModelIsSubmitting, int fieldId) {
+    private boolean onFinishedChanged(LiveData<Boolean> isFinished, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -263,19 +263,19 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
         // updateLiveDataRegistration. These cases must match those calls or the casts fail.
         switch (localFieldId) {
             case 0 :
-                return onNameChanged((ObservableField<String>) object, fieldId);
+                return onPhotoUriChanged((ObservableField<String>) object, fieldId);
             case 1 :
-                return onNumberChanged((ObservableField<String>) object, fieldId);
+                return onFirstNameChanged((ObservableField<String>) object, fieldId);
             case 2 :
-                return onPhoneStateChanged((LiveData<ObservableIntFields>) object, fieldId);
+                return onContactFormChanged((LiveData<ObservableIntFields>) object, fieldId);
             case 3 :
                 return onContactStateChanged((LiveData<ContactObservableFields>) object, fieldId);
             case 4 :
-                return onIconChanged((ObservableField<Integer>) object, fieldId);
+                return onFirstNameErrorChanged((ObservableField<Integer>) object, fieldId);
             case 5 :
-                return onAvatarVisibleChanged((LiveData<Boolean>) object, fieldId);
+                return onSubmittingChanged((LiveData<Boolean>) object, fieldId);
             case 6 :
-                return onSaveEnabledChanged((LiveData<Boolean>) object, fieldId);
+                return onFinishedChanged((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }

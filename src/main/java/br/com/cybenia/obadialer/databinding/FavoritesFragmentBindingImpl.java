@@ -33,7 +33,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
    * Listener with id 1, routed to onClick. It is created once and attached only on a rebind-all
    * pass.
    */
-  private final View.OnClickListener mallowedClickAddButtonClick;
+  private final View.OnClickListener mCallback1;
 
   // bit 0: favoritesEmpty, bit 1: isLoading, bit 2: message, bit 3: canAddFavorites,
   // bit 4: viewModel, bit 5: rebind everything
@@ -79,7 +79,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
     this.noFavoritesText.setTag(null);
     setRootTag(root);
     // Created before invalidateAll so the first pass can attach it.
-    mallowedClickAddButtonClick = new ClickListener(this, 1);
+    mCallback1 = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -279,7 +279,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
     }
     // Only the rebind-all bit attaches the listener; data changes leave it in place.
     if ((dirtyFlags & 0x20L) != 0) {
-      this.addButton.setOnClickListener(this.mallowedClickAddButtonClick);
+      this.addButton.setOnClickListener(this.mCallback1);
     }
     if ((dirtyFlags & 0x34L) != 0) {
       ViewExtensionsKt.setVisible(this.messageText, messageValue);

@@ -105,11 +105,11 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the selectedCall LiveData registered in executeBindings.
-                return onChangeData((androidx.lifecycle.LiveData<br.com.cybenia.obadialer.blocking.Event<br.com.cybenia.obadialer.data.model.RecentCall>>) object, fieldId);
+                return onChangeViewModelSelectedCall((androidx.lifecycle.LiveData<br.com.cybenia.obadialer.blocking.Event<br.com.cybenia.obadialer.data.model.RecentCall>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.LiveData<br.com.cybenia.obadialer.blocking.Event<br.com.cybenia.obadialer.data.model.RecentCall>> Data, int fieldId) {
+    private boolean onChangeViewModelSelectedCall(androidx.lifecycle.LiveData<br.com.cybenia.obadialer.blocking.Event<br.com.cybenia.obadialer.data.model.RecentCall>> ViewModelSelectedCall, int fieldId) {
         // Only field id 0 counts as a change; any other id returns false and leaves the flags as
         // they are.
         if (fieldId == 0) {

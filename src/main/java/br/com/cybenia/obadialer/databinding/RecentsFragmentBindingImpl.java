@@ -78,15 +78,15 @@ public class RecentsFragmentBindingImpl extends RecentsFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasRecents((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeSecondData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeThirdData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEmptyVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFirstData(androidx.lifecycle.LiveData<java.lang.Boolean> FirstData, int fieldId) {
+    private boolean onChangeViewModelHasRecents(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasRecents, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class RecentsFragmentBindingImpl extends RecentsFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeSecondData(androidx.lifecycle.LiveData<java.lang.Boolean> SecondData, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class RecentsFragmentBindingImpl extends RecentsFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeThirdData(androidx.lifecycle.LiveData<java.lang.Boolean> ThirdData, int fieldId) {
+    private boolean onChangeViewModelEmptyVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEmptyVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
