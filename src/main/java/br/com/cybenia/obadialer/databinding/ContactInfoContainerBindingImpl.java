@@ -121,9 +121,9 @@ public class ContactInfoContainerBindingImpl extends ContactInfoContainerBinding
             this.dirtyFlags = 0L;
         }
 
-        boolean clearText = false;
+        boolean showName = false;
         String contactInitials = null;
-        String contactDetail = null;
+        String contactName = null;
         Integer colorIndex = null;
 
         Contact contact = this.contact;
@@ -134,19 +134,19 @@ public class ContactInfoContainerBindingImpl extends ContactInfoContainerBinding
             // bound with those nulls.
             if (contact != null) {
                 contactInitials = contact.getInitials();
-                contactDetail = contact.getName();
+                contactName = contact.getName();
                 colorIndex = contact.getColor();
             }
 
             // True only for a non-empty name. A null name and "" both give false.
-            clearText = !TextUtils.isEmpty(contactDetail);
+            showName = !TextUtils.isEmpty(contactName);
         }
 
         // Views rebind on a contact change or a full invalidate. After invalidateAll the flags are
         // 2, and 2 & 3 = 2 passes the test.
         if ((dirtyFlags & 3L) != 0) {
-            ViewExtensionsKt.setVisible(this.titleText, clearText);
-            TextViewBindingAdapter.setText(this.titleText, contactDetail);
+            ViewExtensionsKt.setVisible(this.titleText, showName);
+            TextViewBindingAdapter.setText(this.titleText, contactName);
             // colorIndex is null whenever contact is null.
             ViewExtensionsKt.setCardColor(this.avatarCard, colorIndex);
             ViewExtensionsKt.setVisibleIfNoPhoto(this.subtitleText, contact);

@@ -127,43 +127,43 @@ public class ContactItemBinding extends ContactItemBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        boolean clearText = false;
+        boolean showInitials = false;
         String contactInitials = null;
-        String contactDetail = null;
+        String contactName = null;
         Integer colorIndex = null;
-        boolean contactPhoto = false;
-        int contactPhotoUri = 0;
+        boolean showPhoto = false;
+        int cardColor = 0;
 
         Contact contact = this.contact;
 
         // bit 0: contact changed, bit 1: everything invalidated
         if ((dirtyFlags & 3L) != 0) {
-            String contactPhoto1 = null;
+            String contactPhotoUri = null;
             // A null contact leaves the initials, name, color and photo uri all null.
             if (contact != null) {
                 contactInitials = contact.getInitials();
-                contactDetail = contact.getName();
+                contactName = contact.getName();
                 colorIndex = contact.getColor();
-                contactPhoto1 = contact.getPhotoUri();
+                contactPhotoUri = contact.getPhotoUri();
             }
 
             // safeUnbox turns a null color into 0, and ARGB 0 is fully transparent. So a missing
             // contact gives actionCard a transparent background.
-            contactPhotoUri = ViewDataBinding.safeUnbox(colorIndex);
+            cardColor = ViewDataBinding.safeUnbox(colorIndex);
             // initials are shown only when there is no photo
-            clearText = TextUtils.isEmpty(contactPhoto1);
-            // Always the opposite of clearText. For example, a null or "" photo uri shows the
+            showInitials = TextUtils.isEmpty(contactPhotoUri);
+            // Always the opposite of showInitials. For example, a null or "" photo uri shows the
             // initials and hides avatarImage, while any non-empty uri does the reverse.
-            contactPhoto = !clearText;
+            showPhoto = !showInitials;
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            ViewExtensionsKt.setVisible(this.nameText, clearText);
+            ViewExtensionsKt.setVisible(this.nameText, showInitials);
             TextViewBindingAdapter.setText(this.nameText, contactInitials);
-            ViewExtensionsKt.setVisible(this.avatarImage, contactPhoto);
-            TextViewBindingAdapter.setText(this.phoneText, contactDetail);
+            ViewExtensionsKt.setVisible(this.avatarImage, showPhoto);
+            TextViewBindingAdapter.setText(this.phoneText, contactName);
             // The value from getColor is used directly as an ARGB color int.
-            this.actionCard.setCardBackgroundColor(contactPhotoUri);
+            this.actionCard.setCardBackgroundColor(cardColor);
         }
     }
 }
