@@ -30,7 +30,7 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
 
   protected ContactDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton callButton, MaterialButton deleteButton, MaterialButton detailsButton,
-      MaterialButton editButton, MaterialButton favoriteButton, View recentsDetailTopDivider,
+      MaterialButton editButton, MaterialButton favoriteButton, View contactDetailTopDivider,
       ContactInfoContainerBinding contactInfo, ConstraintLayout rootLayout, Guideline guidelineEnd,
       Guideline guidelineStart, Flow menuFlow) {
     // _localFieldCount is the number of observed fields; ContactDetailBindingImpl passes 1, for

@@ -32,7 +32,7 @@ public abstract class RecentItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView callTypeText;
     @NonNull
-    public final MaterialTextView contactName;
+    public final MaterialTextView numberText;
     @NonNull
     public final MaterialTextView durationText;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class RecentItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView profileCard;
     @NonNull
-    public final AppCompatImageView profileImage;
+    public final AppCompatImageView simIcon;
     @NonNull
     public final MaterialTextView nameText;
     @NonNull
@@ -61,8 +61,8 @@ public abstract class RecentItemBaseBinding extends ViewDataBinding {
             , MaterialCardView itemCard, MaterialTextView initialsText, AppCompatImageView avatarImage
             , MaterialTextView nameText, ConstraintLayout itemContainer, MaterialTextView timeText
             , View divider, Guideline endGuideline, Guideline startGuideline
-            , MaterialTextView durationText, MaterialTextView contactName, MaterialCardView profileCard
-            , AppCompatImageView profileImage, MaterialTextView callTypeText
+            , MaterialTextView durationText, MaterialTextView numberText, MaterialCardView profileCard
+            , AppCompatImageView simIcon, MaterialTextView callTypeText
             , AppCompatImageView callIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemCard = itemCard;
@@ -71,9 +71,9 @@ public abstract class RecentItemBaseBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.timeText = timeText;
         this.durationText = durationText;
-        this.contactName = contactName;
+        this.numberText = numberText;
         this.profileCard = profileCard;
-        this.profileImage = profileImage;
+        this.simIcon = simIcon;
         this.callTypeText = callTypeText;
         this.callIcon = callIcon;
     }

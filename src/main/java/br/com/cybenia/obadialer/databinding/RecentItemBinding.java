@@ -81,8 +81,8 @@ public class RecentItemBinding extends RecentItemBaseBinding {
         this.avatarImage.setTag(null);
         this.timeText.setTag(null);
         this.durationText.setTag(null);
-        this.contactName.setTag(null);
-        this.profileImage.setTag(null);
+        this.numberText.setTag(null);
+        this.simIcon.setTag(null);
         this.callTypeText.setTag(null);
         this.callIcon.setTag(null);
 
@@ -156,7 +156,7 @@ public class RecentItemBinding extends RecentItemBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        String recentName = null;
+        String number = null;
         RecentCall item = this.item;
         LocalDateTime callDateTime = null;
 
@@ -170,7 +170,7 @@ public class RecentItemBinding extends RecentItemBaseBinding {
             // With a null item, every view gets null or 0, which replaces whatever an earlier item
             // left in the row.
             if (item != null) {
-                recentName = item.getNumber();
+                number = item.getNumber();
                 callDateTime = item.getDate();
                 contact = item.getContactLookup();
                 recentCallType = item.getTypeRecent();
@@ -184,8 +184,8 @@ public class RecentItemBinding extends RecentItemBaseBinding {
             // The relative date and the hour both come from the same callDateTime.
             ViewExtensionsKt.setRelativeDate(this.timeText, callDateTime);
             ViewExtensionsKt.setFormattedHour(this.durationText, callDateTime);
-            TextViewBindingAdapter.setText(this.contactName, recentName);
-            ViewExtensionsKt.setSimIcon(this.profileImage, simCard);
+            TextViewBindingAdapter.setText(this.numberText, number);
+            ViewExtensionsKt.setSimIcon(this.simIcon, simCard);
             ViewExtensionsKt.bindCallTypeText(this.callTypeText, recentCallType);
             ViewExtensionsKt.bindCallTypeIcon(this.callIcon, recentCallType);
         }
