@@ -124,7 +124,7 @@ public class ContactInfoContainerBindingImpl extends ContactInfoContainerBinding
         boolean showName = false;
         String contactInitials = null;
         String contactName = null;
-        Integer colorIndex = null;
+        Integer contactColor = null;
 
         Contact contact = this.contact;
 
@@ -135,7 +135,7 @@ public class ContactInfoContainerBindingImpl extends ContactInfoContainerBinding
             if (contact != null) {
                 contactInitials = contact.getInitials();
                 contactName = contact.getName();
-                colorIndex = contact.getColor();
+                contactColor = contact.getColor();
             }
 
             // True only for a non-empty name. A null name and "" both give false.
@@ -147,8 +147,8 @@ public class ContactInfoContainerBindingImpl extends ContactInfoContainerBinding
         if ((dirtyFlags & 3L) != 0) {
             ViewExtensionsKt.setVisible(this.titleText, showName);
             TextViewBindingAdapter.setText(this.titleText, contactName);
-            // colorIndex is null whenever contact is null.
-            ViewExtensionsKt.setCardColor(this.avatarCard, colorIndex);
+            // contactColor is null whenever contact is null.
+            ViewExtensionsKt.setCardColor(this.avatarCard, contactColor);
             ViewExtensionsKt.setVisibleIfNoPhoto(this.subtitleText, contact);
             TextViewBindingAdapter.setText(this.subtitleText, contactInitials);
             ViewExtensionsKt.setAvatar(this.avatarImage, contact);

@@ -33,9 +33,9 @@ public abstract class ContactItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final MaterialTextView nameText;
+    public final MaterialTextView initialsText;
     @NonNull
-    public final MaterialTextView phoneText;
+    public final MaterialTextView nameText;
 
     @Bindable
     protected Contact contact;
@@ -45,15 +45,15 @@ public abstract class ContactItemBaseBinding extends ViewDataBinding {
      * casts, since two parameters of each card and guideline type can be swapped silently.
      */
     protected ContactItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , MaterialCardView avatarCard, MaterialTextView nameText, AppCompatImageView avatarImage
-            , ConstraintLayout contentLayout, MaterialTextView phoneText, MaterialCardView actionCard
+            , MaterialCardView avatarCard, MaterialTextView initialsText, AppCompatImageView avatarImage
+            , ConstraintLayout contentLayout, MaterialTextView nameText, MaterialCardView actionCard
             , Guideline guidelineEnd, Guideline guidelineStart) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarCard = avatarCard;
-        this.nameText = nameText;
+        this.initialsText = initialsText;
         this.avatarImage = avatarImage;
         this.contentLayout = contentLayout;
-        this.phoneText = phoneText;
+        this.nameText = nameText;
         this.actionCard = actionCard;
     }
 

@@ -22,7 +22,7 @@ import br.com.cybenia.obadialer.blocking.ViewExtensionsKt;
 import br.com.cybenia.obadialer.data.model.Contact;
 
 /**
- * Binds a Contact to a row. nameText gets the initials, phoneText gets the name, avatarImage's
+ * Binds a Contact to a row. initialsText gets the initials, nameText gets the name, avatarImage's
  * visibility follows the photo, and actionCard gets the color.
  */
 public class ContactItemBinding extends ContactItemBaseBinding {
@@ -58,10 +58,10 @@ public class ContactItemBinding extends ContactItemBaseBinding {
                 , (Guideline) bindings[7]
                 , (Guideline) bindings[6]
         );
-        this.nameText.setTag(null);
+        this.initialsText.setTag(null);
         this.avatarImage.setTag(null);
         this.contentLayout.setTag(null);
-        this.phoneText.setTag(null);
+        this.nameText.setTag(null);
         this.actionCard.setTag(null);
 
         setRootTag(root);
@@ -130,7 +130,7 @@ public class ContactItemBinding extends ContactItemBaseBinding {
         boolean showInitials = false;
         String contactInitials = null;
         String contactName = null;
-        Integer colorIndex = null;
+        Integer contactColor = null;
         boolean showPhoto = false;
         int cardColor = 0;
 
@@ -143,13 +143,13 @@ public class ContactItemBinding extends ContactItemBaseBinding {
             if (contact != null) {
                 contactInitials = contact.getInitials();
                 contactName = contact.getName();
-                colorIndex = contact.getColor();
+                contactColor = contact.getColor();
                 contactPhotoUri = contact.getPhotoUri();
             }
 
             // safeUnbox turns a null color into 0, and ARGB 0 is fully transparent. So a missing
             // contact gives actionCard a transparent background.
-            cardColor = ViewDataBinding.safeUnbox(colorIndex);
+            cardColor = ViewDataBinding.safeUnbox(contactColor);
             // initials are shown only when there is no photo
             showInitials = TextUtils.isEmpty(contactPhotoUri);
             // Always the opposite of showInitials. For example, a null or "" photo uri shows the
@@ -158,10 +158,10 @@ public class ContactItemBinding extends ContactItemBaseBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            ViewExtensionsKt.setVisible(this.nameText, showInitials);
-            TextViewBindingAdapter.setText(this.nameText, contactInitials);
+            ViewExtensionsKt.setVisible(this.initialsText, showInitials);
+            TextViewBindingAdapter.setText(this.initialsText, contactInitials);
             ViewExtensionsKt.setVisible(this.avatarImage, showPhoto);
-            TextViewBindingAdapter.setText(this.phoneText, contactName);
+            TextViewBindingAdapter.setText(this.nameText, contactName);
             // The value from getColor is used directly as an ARGB color int.
             this.actionCard.setCardBackgroundColor(cardColor);
         }

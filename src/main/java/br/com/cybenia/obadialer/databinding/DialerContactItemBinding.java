@@ -13,8 +13,8 @@ public abstract class DialerContactItemBinding extends ViewDataBinding {
   public final com.google.android.material.card.MaterialCardView avatarCard;
   public final com.google.android.material.card.MaterialCardView contactCard;
   public final com.google.android.material.textview.MaterialTextView detailText;
+  public final com.google.android.material.textview.MaterialTextView initialsText;
   public final com.google.android.material.textview.MaterialTextView nameText;
-  public final com.google.android.material.textview.MaterialTextView phoneText;
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   // variables
   protected br.com.cybenia.obadialer.data.model.Contact mViewModel;
@@ -22,10 +22,10 @@ public abstract class DialerContactItemBinding extends ViewDataBinding {
   protected DialerContactItemBinding(Object bindingComponent, View root, int localFieldCount
       , androidx.constraintlayout.widget.ConstraintLayout rootLayout
       , com.google.android.material.card.MaterialCardView contactCard
-      , com.google.android.material.textview.MaterialTextView nameText
+      , com.google.android.material.textview.MaterialTextView initialsText
       , androidx.appcompat.widget.AppCompatImageView avatarImage
       , android.view.View divider
-      , com.google.android.material.textview.MaterialTextView phoneText
+      , com.google.android.material.textview.MaterialTextView nameText
       , com.google.android.material.textview.MaterialTextView detailText
       , com.google.android.material.card.MaterialCardView avatarCard
       , androidx.constraintlayout.widget.Guideline guidelineEnd
@@ -36,8 +36,8 @@ public abstract class DialerContactItemBinding extends ViewDataBinding {
       this.avatarCard = avatarCard;
       this.contactCard = contactCard;
       this.detailText = detailText;
+      this.initialsText = initialsText;
       this.nameText = nameText;
-      this.phoneText = phoneText;
       this.rootLayout = rootLayout;
   }
   public abstract void setViewModel(br.com.cybenia.obadialer.data.model.Contact ViewModel);

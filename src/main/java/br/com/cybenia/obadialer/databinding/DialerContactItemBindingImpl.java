@@ -59,9 +59,9 @@ public class DialerContactItemBindingImpl extends DialerContactItemBinding {
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
             );
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.initialsText.setTag(null);
         this.avatarImage.setTag(null);
-        this.phoneText.setTag(null);
+        this.nameText.setTag(null);
         this.detailText.setTag(null);
         this.avatarCard.setTag(null);
         setRootTag(root);
@@ -149,17 +149,17 @@ public class DialerContactItemBindingImpl extends DialerContactItemBinding {
             // read safe unbox viewModel.color
             viewModelColorInt = ViewDataBinding.safeUnbox(viewModelColor);
 
-            // Null counts as empty, so exactly one of nameText (showing initials) and avatarImage
+            // Null counts as empty, so exactly one of initialsText and avatarImage
             // is visible.
             viewModelPhotoUriThumbnailIsEmpty = TextUtils.isEmpty(viewModelPhotoUriThumbnail);
             viewModelPhotoUriThumbnailNotEmpty = !viewModelPhotoUriThumbnailIsEmpty;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtensionsKt.setVisible(this.nameText, viewModelPhotoUriThumbnailIsEmpty);
-            TextViewBindingAdapter.setText(this.nameText, viewModelInitials);
+            ViewExtensionsKt.setVisible(this.initialsText, viewModelPhotoUriThumbnailIsEmpty);
+            TextViewBindingAdapter.setText(this.initialsText, viewModelInitials);
             ViewExtensionsKt.setVisible(this.avatarImage, viewModelPhotoUriThumbnailNotEmpty);
-            // phoneText shows the name and detailText the number.
-            TextViewBindingAdapter.setText(this.phoneText, viewModelName);
+            // nameText shows the name and detailText the number.
+            TextViewBindingAdapter.setText(this.nameText, viewModelName);
             TextViewBindingAdapter.setText(this.detailText, viewModelNumber);
             // A null color unboxes to 0, which is a fully transparent ARGB value.
             this.avatarCard.setCardBackgroundColor(viewModelColorInt);

@@ -35,7 +35,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
    */
   private final View.OnClickListener mCallback1;
 
-  // bit 0: favoritesEmpty, bit 1: isLoading, bit 2: message, bit 3: canAddFavorites,
+  // bit 0: hasFavorites, bit 1: isLoading, bit 2: message, bit 3: canAddFavorites,
   // bit 4: viewModel, bit 5: rebind everything
   private long mDirtyFlags = -1L;
 
@@ -54,7 +54,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
 
   private FavoritesFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Local field count 4: slots 0 to 3 observe favoritesEmpty, isLoading, message and
+    // Local field count 4: slots 0 to 3 observe hasFavorites, isLoading, message and
     // canAddFavorites, matching the registration ids used in executeBindings.
     super(bindingComponent, root, 4
         , (MaterialButton) bindings[5]
@@ -105,7 +105,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
     // it marked something.
     switch (localFieldId) {
       case 0 :
-        return onFavoritesEmptyChanged((LiveData<Boolean>) object, fieldId);
+        return onHasFavoritesChanged((LiveData<Boolean>) object, fieldId);
       case 1 :
         return onLoadingChanged((LiveData<Boolean>) object, fieldId);
       case 2 :
@@ -115,7 +115,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
     }
     return false;
   }
-  private boolean onFavoritesEmptyChanged(LiveData<Boolean> favoritesEmpty, int fieldId) {
+  private boolean onHasFavoritesChanged(LiveData<Boolean> hasFavorites, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -193,7 +193,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
       mDirtyFlags = 0;
     }
     br.com.cybenia.obadialer.feature.favorites.FavoritesViewModel viewModel = mViewModel;
-    boolean favoritesEmptyValue;
+    boolean hasFavoritesValue;
     boolean notCanAddFavoritesValue;
     boolean messageValue;
     boolean isLoadingValue;
@@ -204,30 +204,30 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
         // 0x3b is bits 0, 1, 3, 4 and 5 (1+2+8+16+32). These three values are read together
         // because the empty-state text and icon need all three.
         if ((dirtyFlags & 0x3bL) != 0) {
-          LiveData<Boolean> favoritesEmpty;
+          LiveData<Boolean> hasFavorites;
           LiveData<Boolean> isLoading;
           LiveData<Boolean> canAddFavorites;
           if (viewModel != null) {
-            favoritesEmpty = viewModel.getHasFavorites();
+            hasFavorites = viewModel.getHasFavorites();
             isLoading = viewModel.getProgressVisible();
             canAddFavorites = viewModel.getCanAddFavorites();
           } else {
-            favoritesEmpty = null;
+            hasFavorites = null;
             canAddFavorites = null;
             isLoading = null;
           }
           // Each call replaces the observer in its slot; a null LiveData leaves the slot
           // unobserved.
-          updateLiveDataRegistration(0, favoritesEmpty);
+          updateLiveDataRegistration(0, hasFavorites);
           updateLiveDataRegistration(1, isLoading);
           updateLiveDataRegistration(3, canAddFavorites);
 
-          java.lang.Boolean favoritesEmptyGetValue = favoritesEmpty != null ? favoritesEmpty.getValue() : null;
+          java.lang.Boolean hasFavoritesGetValue = hasFavorites != null ? hasFavorites.getValue() : null;
           java.lang.Boolean isLoadingGetValue = isLoading != null ? isLoading.getValue() : null;
           java.lang.Boolean canAddFavoritesGetValue = canAddFavorites != null ? canAddFavorites.getValue() : null;
 
           // safeUnbox turns a null Boolean into false, so a LiveData with no value yields false.
-          favoritesEmptyValue = ViewDataBinding.safeUnbox(favoritesEmptyGetValue);
+          hasFavoritesValue = ViewDataBinding.safeUnbox(hasFavoritesGetValue);
           isLoadingValue = ViewDataBinding.safeUnbox(isLoadingGetValue);
           canAddFavoritesValue = ViewDataBinding.safeUnbox(canAddFavoritesGetValue);
           // 0x38 is canAddFavorites, viewModel or rebind (8+16+32).
@@ -237,7 +237,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
             notCanAddFavoritesValue = false;
           }
         } else {
-          favoritesEmptyValue = false;
+          hasFavoritesValue = false;
           isLoadingValue = false;
           canAddFavoritesValue = false;
           notCanAddFavoritesValue = false;
@@ -266,7 +266,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
         }
     } else {
       messageValue = false;
-      favoritesEmptyValue = false;
+      hasFavoritesValue = false;
       isLoadingValue = false;
       canAddFavoritesValue = false;
       notCanAddFavoritesValue = false;
@@ -285,12 +285,12 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
       ViewExtensionsKt.setVisible(this.messageText, messageValue);
     }
     if ((dirtyFlags & 0x3bL) != 0) {
-      ViewExtensionsKt.setTextVisible(this.favoritesTitle, favoritesEmptyValue, isLoadingValue, canAddFavoritesValue);
-      ViewExtensionsKt.setIconVisible(this.icon, favoritesEmptyValue, isLoadingValue, canAddFavoritesValue);
+      ViewExtensionsKt.setTextVisible(this.favoritesTitle, hasFavoritesValue, isLoadingValue, canAddFavoritesValue);
+      ViewExtensionsKt.setIconVisible(this.icon, hasFavoritesValue, isLoadingValue, canAddFavoritesValue);
     }
-    // 0x31 is favoritesEmpty, viewModel or rebind (1+16+32).
+    // 0x31 is hasFavorites, viewModel or rebind (1+16+32).
     if ((dirtyFlags & 0x31L) != 0) {
-      ViewExtensionsKt.setVisible(this.favoritesList, favoritesEmptyValue);
+      ViewExtensionsKt.setVisible(this.favoritesList, hasFavoritesValue);
     }
     // 0x32 is isLoading, viewModel or rebind (2+16+32).
     if ((dirtyFlags & 0x32L) != 0) {

@@ -34,7 +34,7 @@ public abstract class RecentItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView numberText;
     @NonNull
-    public final MaterialTextView durationText;
+    public final MaterialTextView hourText;
     @NonNull
     public final MaterialCardView itemCard;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class RecentItemBaseBinding extends ViewDataBinding {
             , MaterialCardView itemCard, MaterialTextView initialsText, AppCompatImageView avatarImage
             , MaterialTextView nameText, ConstraintLayout itemContainer, MaterialTextView timeText
             , View divider, Guideline endGuideline, Guideline startGuideline
-            , MaterialTextView durationText, MaterialTextView numberText, MaterialCardView profileCard
+            , MaterialTextView hourText, MaterialTextView numberText, MaterialCardView profileCard
             , AppCompatImageView simIcon, MaterialTextView callTypeText
             , AppCompatImageView callIcon) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -70,7 +70,7 @@ public abstract class RecentItemBaseBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.nameText = nameText;
         this.timeText = timeText;
-        this.durationText = durationText;
+        this.hourText = hourText;
         this.numberText = numberText;
         this.profileCard = profileCard;
         this.simIcon = simIcon;

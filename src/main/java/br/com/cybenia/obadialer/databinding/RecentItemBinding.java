@@ -80,7 +80,7 @@ public class RecentItemBinding extends RecentItemBaseBinding {
         this.itemCard.setTag(null);
         this.avatarImage.setTag(null);
         this.timeText.setTag(null);
-        this.durationText.setTag(null);
+        this.hourText.setTag(null);
         this.numberText.setTag(null);
         this.simIcon.setTag(null);
         this.callTypeText.setTag(null);
@@ -183,7 +183,7 @@ public class RecentItemBinding extends RecentItemBaseBinding {
             ViewExtensionsKt.setAvatar(this.avatarImage, contact);
             // The relative date and the hour both come from the same callDateTime.
             ViewExtensionsKt.setRelativeDate(this.timeText, callDateTime);
-            ViewExtensionsKt.setFormattedHour(this.durationText, callDateTime);
+            ViewExtensionsKt.setFormattedHour(this.hourText, callDateTime);
             TextViewBindingAdapter.setText(this.numberText, number);
             ViewExtensionsKt.setSimIcon(this.simIcon, simCard);
             ViewExtensionsKt.bindCallTypeText(this.callTypeText, recentCallType);

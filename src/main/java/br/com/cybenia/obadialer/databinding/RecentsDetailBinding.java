@@ -27,7 +27,7 @@ public abstract class RecentsDetailBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton recentsDetailDeleteButton;
     @NonNull
-    public final AppCompatImageView backspaceIcon;
+    public final AppCompatImageView numberIcon;
     @NonNull
     public final MaterialButton recentsDetailBlockButton;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class RecentsDetailBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView avatarImage;
     @NonNull
-    public final ConstraintLayout keypadLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final MaterialTextView numberText;
     @NonNull
@@ -59,30 +59,30 @@ public abstract class RecentsDetailBinding extends ViewDataBinding {
     protected RecentsViewModel viewModel;
 
     /**
-     * The guidelines, the Flow helper and numberDivider are accepted but not stored. The callers'
+     * The guidelines, the Flow helper and recentsDetailTopDivider are accepted but not stored. The callers'
      * positional order must match this list, because several parameters share the same type
      * (MaterialButton, MaterialTextView).
      */
     protected RecentsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Guideline buttonsEndGuideline, Guideline buttonsStartGuideline, Flow firstActionFlow
-            , MaterialButton callButton, MaterialTextView numberText, AppCompatImageView backspaceIcon
-            , MaterialButton secondaryButton, MaterialTextView subtitleText, ShapeableImageView avatarImage
-            , MaterialButton addButton, ConstraintLayout keypadLayout, MaterialButton dialButton
-            , MaterialTextView titleText, MaterialTextView hintText, MaterialCardView keypadCard
-            , View numberDivider) {
+            , MaterialButton recentsDetailBlockButton, MaterialTextView numberText, AppCompatImageView numberIcon
+            , MaterialButton favoriteButton, MaterialTextView initialsText, ShapeableImageView avatarImage
+            , MaterialButton recentsDetailDeleteButton, ConstraintLayout rootLayout, MaterialButton recentsDetailContactButton
+            , MaterialTextView nameText, MaterialTextView hintText, MaterialCardView avatarCard
+            , View recentsDetailTopDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recentsDetailBlockButton = callButton;
+        this.recentsDetailBlockButton = recentsDetailBlockButton;
         this.numberText = numberText;
-        this.backspaceIcon = backspaceIcon;
-        this.favoriteButton = secondaryButton;
-        this.initialsText = subtitleText;
+        this.numberIcon = numberIcon;
+        this.favoriteButton = favoriteButton;
+        this.initialsText = initialsText;
         this.avatarImage = avatarImage;
-        this.recentsDetailDeleteButton = addButton;
-        this.keypadLayout = keypadLayout;
-        this.recentsDetailContactButton = dialButton;
-        this.nameText = titleText;
+        this.recentsDetailDeleteButton = recentsDetailDeleteButton;
+        this.rootLayout = rootLayout;
+        this.recentsDetailContactButton = recentsDetailContactButton;
+        this.nameText = nameText;
         this.hintText = hintText;
-        this.avatarCard = keypadCard;
+        this.avatarCard = avatarCard;
     }
 
     /**
