@@ -160,7 +160,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
     private boolean onContactStateChanged(LiveData<ContactObservableFields> ViewModelContact, int fieldId) {
         // Only fieldId 0 is handled; any other id returns false and no rebind is requested.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -175,7 +175,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
      */
     private boolean onFirstNameChanged(ObservableField<String> firstName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -190,7 +190,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
      */
     private boolean onPhotoUriChanged(ObservableField<String> photoUri, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -204,7 +204,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
      */
     private boolean onContactFormChanged(LiveData<ObservableIntFields> contactForm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -219,7 +219,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
      */
     private boolean onFirstNameErrorChanged(ObservableField<Integer> firstNameError, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -233,7 +233,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
      */
     private boolean onSubmittingChanged(LiveData<Boolean> isSubmitting, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -247,7 +247,7 @@ public class AddEditContactFragmentBindingImpl extends AddEditContactFragmentBin
      */
     private boolean onFinishedChanged(LiveData<Boolean> isFinished, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }

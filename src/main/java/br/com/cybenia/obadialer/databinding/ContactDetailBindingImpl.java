@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import br.com.cybenia.obadialer.BR;
 import br.com.cybenia.obadialer.R;
 
 import com.google.android.material.button.MaterialButton;
@@ -93,7 +94,7 @@ public class ContactDetailBindingImpl extends ContactDetailBinding {
     }
 
     private boolean onChangeContactInfo(ContactInfoContainerBinding ContactInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -83,7 +83,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelFavorite(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelFavorite, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -92,7 +92,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,7 +150,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
                             // read viewModel.favorite
                             viewModelFavorite = viewModel.getFavorite();
                         }
-                        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<?>) viewModelFavorite);
+                        updateLiveDataRegistration(0, viewModelFavorite);
 
 
                         if (viewModelFavorite != null) {
@@ -168,7 +168,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
                             // read viewModel.loading
                             viewModelLoading = viewModel.getLoading();
                         }
-                        updateLiveDataRegistration(1, (androidx.lifecycle.LiveData<?>) viewModelLoading);
+                        updateLiveDataRegistration(1, viewModelLoading);
 
 
                         // A null loading LiveData or value unboxes to false, so the empty message

@@ -110,7 +110,7 @@ public class FavoriteDetailBindingImpl extends FavoriteDetailBinding {
   private boolean onContactInfoChanged(ContactInfoContainerBinding ContactInfo, int fieldId) {
     switch (fieldId) {
       // field id 0 means every property changed
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

@@ -117,7 +117,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
   }
   private boolean onHasFavoritesChanged(LiveData<Boolean> hasFavorites, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
   }
   private boolean onLoadingChanged(LiveData<Boolean> isLoading, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
   }
   private boolean onMessageChanged(LiveData<Event<Boolean>> message, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
   }
   private boolean onCanAddFavoritesChanged(LiveData<Boolean> canAddFavorites, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x8L;
         }

@@ -112,7 +112,7 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
     private boolean onChangeViewModelSelectedCall(androidx.lifecycle.LiveData<br.com.cybenia.obadialer.blocking.Event<br.com.cybenia.obadialer.data.model.RecentCall>> ViewModelSelectedCall, int fieldId) {
         // Only field id 0 counts as a change; any other id returns false and leaves the flags as
         // they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class RecentsDetailBindingImpl extends RecentsDetailBinding implements Cl
             }
             // Runs even when dataSelectedCall is null, which drops the observer left from a
             // previous view model.
-            updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<?>) dataSelectedCall);
+            updateLiveDataRegistration(0, dataSelectedCall);
 
 
             if (dataSelectedCall != null) {

@@ -87,7 +87,7 @@ public class RecentsFragmentBindingImpl extends RecentsFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelHasRecents(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasRecents, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -96,7 +96,7 @@ public class RecentsFragmentBindingImpl extends RecentsFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -105,7 +105,7 @@ public class RecentsFragmentBindingImpl extends RecentsFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelEmptyVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEmptyVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
