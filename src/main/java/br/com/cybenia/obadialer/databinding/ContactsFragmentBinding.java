@@ -39,7 +39,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * ContactsFragmentBindingImpl observes the view model's favorite and loading.
+     * ContactsFragmentBindingImpl observes the view model's progressVisible and loading.
      */
     public abstract void setViewModel(br.com.cybenia.obadialer.feature.contacts.ContactsViewModel ViewModel);
 

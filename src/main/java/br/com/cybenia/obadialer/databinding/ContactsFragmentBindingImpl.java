@@ -10,7 +10,7 @@ import br.com.cybenia.obadialer.R;
 import br.com.cybenia.obadialer.blocking.ViewExtensionsKt;
 
 /**
- * Observes two LiveData: favorite as id 0 and loading as id 1.
+ * Observes two LiveData: progressVisible as id 0 and loading as id 1.
  */
 public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
 
@@ -76,13 +76,13 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFavorite((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProgressVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFavorite(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelFavorite, int fieldId) {
+    private boolean onChangeViewModelProgressVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelProgressVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
     public void setViewModel(br.com.cybenia.obadialer.feature.contacts.ContactsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x4 is in both 0xd and 0xe, so a new view model re-reads favorite and loading.
+            // Bit 0x4 is in both 0xd and 0xe, so a new view model re-reads progressVisible and loading.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
@@ -130,9 +130,9 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean dataFavorite = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelFavorite = null;
-        boolean favoriteValue = false;
+        java.lang.Boolean dataProgressVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelProgressVisible = null;
+        boolean progressVisibleValue = false;
         java.lang.Boolean dataLoading = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         br.com.cybenia.obadialer.feature.contacts.ContactsViewModel viewModel = mViewModel;
@@ -143,24 +143,24 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
 
 
 
-                // 0xd is favorite, view model and invalidate; a loading change alone skips this
-                // block and keeps favorite's registration.
+                // 0xd is progressVisible, view model and invalidate; a loading change alone skips this
+                // block and keeps progressVisible's registration.
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.favorite
-                            viewModelFavorite = viewModel.getFavorite();
+                            // read viewModel.progressVisible
+                            viewModelProgressVisible = viewModel.getProgressVisible();
                         }
-                        updateLiveDataRegistration(0, viewModelFavorite);
+                        updateLiveDataRegistration(0, viewModelProgressVisible);
 
 
-                        if (viewModelFavorite != null) {
-                            // read viewModel.favorite.getValue()
-                            dataFavorite = viewModelFavorite.getValue();
+                        if (viewModelProgressVisible != null) {
+                            // read viewModel.progressVisible.getValue()
+                            dataProgressVisible = viewModelProgressVisible.getValue();
                         }
 
 
                         // A null LiveData or value unboxes to false.
-                        favoriteValue = ViewDataBinding.safeUnbox(dataFavorite);
+                        progressVisibleValue = ViewDataBinding.safeUnbox(dataProgressVisible);
                 }
                 // 0xe is loading, view model and invalidate.
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -185,7 +185,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewExtensionsKt.setVisible(this.progressBar, favoriteValue);
+            ViewExtensionsKt.setVisible(this.progressBar, progressVisibleValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -195,7 +195,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.favorite
+        flag 0 (0x1L): viewModel.progressVisible
         flag 1 (0x2L): viewModel.loading
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

@@ -160,14 +160,14 @@ abstract class BaseContactsFragment : HiltBaseContactsFragment() {
       contactsViewModel.permissions,
       grantedCallback = {
         // Quando a permissão é concedida, continua a lógica normal
-        contactsViewModel.markFavorite()
+        contactsViewModel.showProgress()
         contactsViewModel.setLoading(true)
         // Observer da lista: atualiza o adapter. A UI de loading já foi controlada acima.
         contactsViewModel.contacts.observe(viewLifecycleOwner) {
           // Observers attach only after permissions are granted. Loading is switched off by
           // onFinish, not by this observer.
           adapter.submitList((it))
-          contactsViewModel.unmarkFavorite()
+          contactsViewModel.hideProgress()
         }
 
         contactsViewModel.multipleContacts.observe(viewLifecycleOwner, EventObserver {

@@ -41,8 +41,8 @@ class ContactsViewModel(
         result
     }
 
-    private val favoriteState = MutableLiveData<Boolean>()
-    val favorite: LiveData<Boolean> = favoriteState
+    private val progressVisibleState = MutableLiveData<Boolean>()
+    val progressVisible: LiveData<Boolean> = progressVisibleState
 
     private val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingState
@@ -63,9 +63,9 @@ class ContactsViewModel(
     val permissions: Array<String> get() = contactsDataSource.permissions
     fun setLoading(isLoading: Boolean) { loadingState.postValue(isLoading) }
 
-    fun markFavorite() { favoriteState.postValue(true) }
+    fun showProgress() { progressVisibleState.postValue(true) }
 
-    fun unmarkFavorite() { favoriteState.postValue(false) }
+    fun hideProgress() { progressVisibleState.postValue(false) }
 
     fun callContact(id: Long) {
         viewModelScope.launch(dispatcher) {
